@@ -1,0 +1,20 @@
+package com.cynemex.ai38_1.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Nothing here assigns rootView, so getRoot returns null until a caller sets it.
+ */
+public final class DialogTip2Binding implements ViewBinding {
+  @NonNull
+  public RelativeLayout rootView;
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+}

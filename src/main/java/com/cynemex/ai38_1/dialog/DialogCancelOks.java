@@ -1,0 +1,53 @@
+package com.cynemex.ai38_1.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import display.DensityUtils;
+
+import com.chengjian.laopoppt.R;
+import com.mylhyl.circledialog.AbsBaseCircleDialog;
+import com.cynemex.ai38_1.entity.IDialogCallBack;
+
+/**
+ * Confirm sends "1" to the callback; the cancel button and other dismissals send nothing.
+ */
+public class DialogCancelOks extends AbsBaseCircleDialog {
+    public IDialogCallBack callback;
+
+    /* 操作事件 */
+
+    private void dismissDialog(View view) {
+        dismiss();
+    }
+
+    private void confirm(View view) {
+        // callback must be set before the confirm button can be tapped.
+        callback.ok("1");
+        dismiss();
+    }
+
+    public static DialogCancelOks newInstance() {
+        DialogCancelOks dialogCancelOks = new DialogCancelOks();
+        dialogCancelOks.setCancelable(true);
+        dialogCancelOks.n(false);
+        // The width is given as 320 dp and converted to pixels for the current density.
+        dialogCancelOks.x(DensityUtils.dp2px(320.0f));
+        dialogCancelOks.r(17);
+        return dialogCancelOks;
+    }
+
+    public void setCallback(IDialogCallBack iDialogCallBack) {
+        this.callback = iDialogCallBack;
+    }
+
+    @Override
+    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+        View inflate = layoutInflater.inflate(R.layout.dialog_cancel_ok, viewGroup, false);
+        inflate.findViewById(R.id.tvnoclicks).setOnClickListener(v -> dismissDialog(v));
+        inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> confirm(v));
+        return inflate;
+    }
+}

@@ -1,0 +1,365 @@
+package com.cynemex.ai38_1.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.IntentUtils
+import com.bumptech.glide.Glide
+import com.chengjian.laopoppt.R
+import com.cynemex.ai38_1.database.DatabaseSingle
+import com.cynemex.ai38_1.database.entity.CreationListInfo
+import com.cynemex.ai38_1.database.entity.CreationRecordInfo
+import com.cynemex.ai38_1.databinding.ActivityCreationResultBinding
+import com.cynemex.ai38_1.dialog.DialogTipAi2Single
+import com.cynemex.ai38_1.dialog.PublicDialog
+import com.cynemex.ai38_1.entity.EventRefresh
+import com.cynemex.ai38_1.entity.IDialogCallBack2
+import com.cynemex.ai38_1.entity.RefreshHistoryEventBus
+import com.cynemex.ai38_1.ext.ensureWriteAndReadPermission
+import com.cynemex.ai38_1.ext.toast
+import com.cynemex.ai38_1.net.CacheUtils
+import com.cynemex.ai38_1.net.ai.AiInterface
+import com.cynemex.ai38_1.net.constants.SysConfigEnum
+import com.cynemex.ai38_1.net.util.SharePreferenceUtils
+import com.cynemex.ai38_1.util.AppUtils
+import com.cynemex.ai38_1.util.DateUtils
+import com.cynemex.ai38_1.util.PermissionHelper
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.util.Date
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
+import toast.ToastUtils2
+
+class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
+
+    var file: File? = null
+    private lateinit var info: CreationListInfo
+
+
+    private var mNum = 0
+    var s = false
+    var mSendDate = ""
+
+    companion object {
+        fun startActivity(
+            context: Context,
+            str: String,
+            info: CreationListInfo,
+        ) {
+            val intent = Intent(context, CreationResultActivity::class.java)
+            intent.putExtra("EXTRA_DATA", str)
+            intent.putExtra("EXTRA_DATA_CHAT_STR", info)
+            context.startActivity(intent)
+        }
+    }
+
+    private fun export() {
+        startActivity(IntentUtils.b(mData))
+    }
+
+    ///拿到结果数据
+    private var resultData: String = ""
+    private var mData = ""
+    private fun initData() {
+        if (CacheUtils.getConfigBoolean(SysConfigEnum.AITOOL_ENABLE_TEXTCENSOR.keyName, false)) {
+            AiInterface.contextAudit(mSendDate) { type ->
+                runOnUiThread {
+                    when (type) {
+                        -1 -> {//有敏感词
+                            val mDialog = DialogTipAi2Single.createDialog()
+                            mDialog.setCallback {
+                                // Marks the exit as intended, so onError stays silent, and sets
+                                // mNum to 3 so back skips the confirmation dialog.
+                                s = true
+                                mNum = 3
+                                onBackPressed()
+                            }
+                            mDialog.show(supportFragmentManager, "DialogTipAiFirst222")
+                        }
+
+                        1 -> {//无敏感词
+                            // A failed audit (-2) still goes ahead with the request, the same as a
+                            // clean result (1).
+                            requestNet()
+                        }
+
+                        -2 -> {//接口失败
+                            requestNet()
+
+                        }
+                    }
+                }
+            }
+        } else {
+            requestNet()
+        }
+        viewBinding.tvQuestion.text = mSendDate
+
+        try {
+            var formatDate = DateUtils.formatDate(DateUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd")
+            if (DateUtils.equalsString(
+                    DateUtils.formatDate(
+                        DateUtils.toDate(System.currentTimeMillis()),
+                        "yyyy-MM-dd"
+                    ),
+                    formatDate
+                )
+            ) {
+                viewBinding.tvTime.text = AppUtils.formatDate(
+                    System.currentTimeMillis(),
+                    DateUtils.formatDate(Date(System.currentTimeMillis()), "HH:mm")
+                )
+            } else {
+                formatDate = DateUtils.formatDate(DateUtils.toDate(System.currentTimeMillis()), "MM-dd HH:mm")
+                viewBinding.tvTime.text = formatDate
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+    }
+
+
+    /**
+     * 请求生成创作内容
+     */
+    private fun requestNet() {
+        AiInterface.requestResponse3(
+            this,
+            mSendDate,
+            "",
+            object : AiInterface.Listener4 {
+                override fun onSucceed(type: Int, data: String) {
+                    // The callback can arrive after the user has chosen to leave, so views are not
+                    // touched once the activity is finishing.
+                    if (isFinishing) {
+                        return
+                    }
+                    // Types 0 and 1 carry partial text that is appended to resultData; any other
+                    // type carries the full final text, which replaces the display and is
+                    // persisted.
+                    if (type == 0 || type == 1) {
+                        viewBinding.layoutLoading.visibility = View.GONE
+                        viewBinding.scrollResult.visibility = View.VISIBLE
+                        resultData += data
+                        // While streaming, mData holds only the latest piece; copy, save and
+                        // export read mData, so they see the complete text only after the final
+                        // type arrives.
+                        mData = data
+                        viewBinding.tvResult.text = resultData
+                        // Posted so the scroll runs after the new text has been laid out;
+                        // scrolling right away would stop short of the last line.
+                        viewBinding.scrollResult.post { viewBinding.scrollResult.fullScroll(View.FOCUS_DOWN) }
+                    } else {
+                        mData = data
+                        viewBinding.tvResult.text = mData
+                        viewBinding.layoutActions.visibility = View.VISIBLE
+                        viewBinding.scrollResult.visibility = View.VISIBLE
+                        viewBinding.layoutLoading.visibility = View.GONE
+                        viewBinding.viewGenerating.visibility = View.GONE
+                        lifecycleScope.launch {
+
+
+                            //保存到创作记录中去
+                            val creationRecordInfo = CreationRecordInfo(
+                                info.id,
+                                info.title,
+                                mSendDate,
+                                data,
+                                System.currentTimeMillis(),
+                                CacheUtils.getUserPassword().userName,
+                                info.image,
+                                info.introduction,
+                                info.backImage,
+                                0
+                            )
+                            // The record keeps the prompt and the full result, so it can be shown
+                            // again without a new request.
+                            DatabaseSingle.getInstance().db.creationRecordInfoDao().insert(creationRecordInfo)
+
+                            //存数据库
+                            info.history = true//是否更新到历史记录中
+                            info.messageContent = mSendDate//问的问题
+                            info.historyTime = System.currentTimeMillis()//到历史记录的时间
+                            DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
+                            EventBus.getDefault().l(RefreshHistoryEventBus())
+                            SharePreferenceUtils.put("SHOW_CREATION3", true)
+                            // mNum 1 lets back skip the confirmation dialog and makes leaving post
+                            // EventRefresh.
+                            mNum = 1
+                        }
+                    }
+                }
+
+                override fun onError(code: Int, data: String) {
+                    // s is set once the user has chosen to leave, so a failure caused by that
+                    // departure shows no toast and does not call onBackPressed a second time.
+                    if (!s) {
+                        // A message containing "connection" is treated as a network drop and gets
+                        // the network message instead of the raw error text.
+                        if (data.contains("connection")) {
+                            ToastUtils2.show(this@CreationResultActivity, "网络中断，请检查网络后稍后重试!")
+                        } else {
+                            ToastUtils2.show(this@CreationResultActivity, "生成失败：$data")
+                        }
+                        // mNum 3 makes onBackPressed close directly instead of asking for
+                        // confirmation.
+                        mNum = 3
+                        onBackPressed()
+
+                    }
+                }
+
+                override fun onToLongError() {
+
+                }
+
+                override fun onComplete() {
+
+                }
+            })
+    }
+
+    private fun save(): String {
+        // file is set in init before any button can call save; this only replaces it when the file
+        // has gone missing since then.
+        if (!file!!.exists()) {
+            file = AppUtils.createOutputFile(this, ".txt", info.title)
+        }
+        try {
+            val parentFile = file!!.parentFile
+            if (parentFile != null && !parentFile.exists()) {
+                if (!parentFile.mkdirs() && parentFile.exists()) {
+                    parentFile.delete()
+                }
+            }
+            val outputStream: OutputStream = FileOutputStream(file)
+            outputStream.write(mData.toByteArray())
+            outputStream.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        return file!!.absolutePath
+    }
+
+    override fun init() {
+
+        // info and mSendDate must be read before initData, because both the audit and the request
+        // use them.
+        info = intent.getParcelableExtra("EXTRA_DATA_CHAT_STR")!!
+        getCustomTitle(info.title)
+
+        Glide.with(this@CreationResultActivity).l().load(R.drawable.load_ai_message)
+            .into(viewBinding.imgLoading)
+
+        findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
+            if (mNum == 1) {
+                EventBus.getDefault().l(EventRefresh(""))
+            }
+            onBackPressed()
+        }
+
+
+        mSendDate = intent.getStringExtra("EXTRA_DATA")!!
+
+        file = AppUtils.createOutputFile(this, ".txt", info.title)
+
+        initData()
+
+
+        viewBinding.btnExport.setOnClickListener {
+            viewBinding.layoutProgress.visibility = View.VISIBLE
+            ensureWriteAndReadPermission(this, {
+                export()
+                viewBinding.layoutProgress.visibility = View.GONE
+            }, {
+                viewBinding.layoutProgress.visibility = View.GONE
+            }, PermissionHelper.writeReadPermissionDescribe4)
+
+        }
+
+        viewBinding.btnCopy.setOnClickListener {
+            AppUtils.copyToClipboard(this, mData)
+            toast("复制成功")
+        }
+
+        viewBinding.btnSave.setOnClickListener {
+            viewBinding.layoutProgress.visibility = View.VISIBLE
+
+            ensureWriteAndReadPermission(this, {
+                save()
+                toast("保存成功")
+                viewBinding.layoutProgress.visibility = View.GONE
+            }, {
+                viewBinding.layoutProgress.visibility = View.GONE
+            }, PermissionHelper.writeReadPermissionDescribe4)
+        }
+        viewBinding.btnBack.setOnClickListener {
+            onBackPressed()
+        }
+
+
+        adControl.loadAd(viewBinding.adContainer, this)
+    }
+
+    override fun initContentView(savedInstanceState: Bundle?): Int {
+        return R.layout.activity_creation_result
+    }
+
+    override fun isUserADControl(): Boolean {
+        return true
+    }
+
+    override fun onBackPressed() {
+        // mNum 0 means no final result has arrived yet, so leaving asks for confirmation first and
+        // the request is not dropped by a single back press.
+        if (mNum == 0) {
+            val mPublicDialog = PublicDialog.createWithType(6)
+            mPublicDialog.setCallBack2(object : IDialogCallBack2 {
+                override fun ok(txt: String) {
+                    // The refresh event is sent only when a result was saved, so list screens
+                    // reload only when there is new history.
+                    if (mNum == 1) {
+                        EventBus.getDefault().l(EventRefresh(""))
+                    }
+                    // Set before finish so the onError triggered by cancelling the call in
+                    // onDestroy stays silent.
+                    s = true
+
+                    finish()
+                }
+
+                override fun cancel() {
+
+                }
+
+            })
+            mPublicDialog.show(supportFragmentManager, "PublicDialog6")
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        //在此方法中取消后台请求内容
+        if (mNum == 1) {
+            EventBus.getDefault().l(EventRefresh(""))
+        }
+        super.onDestroy()
+        // mCall is a single static shared through AiInterface; it is cancelled and cleared here so
+        // the stream does not keep running after the screen is gone.
+        if (null != AiInterface.mCall) {
+            AiInterface.mCall!!.cancel()
+            AiInterface.mCall = null
+        }
+
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.cynemex.ai38_1.ui.adapter;
+
+import android.view.View;
+
+/**
+ * The linEditAddChapter entry closes the popup, then sends action 11 with the inner row index
+ * first and the outer position second.
+ */
+public class ChapterMenuAddChapterListener implements View.OnClickListener {
+    public final ChapterMenuClickListener chapterMenu;
+
+    public ChapterMenuAddChapterListener(ChapterMenuClickListener chapterMenuClickListener) {
+        this.chapterMenu = chapterMenuClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdapterCreateStyleInner inner = chapterMenu.inner;
+        inner.popupWindow.dismiss();
+        inner.chapterListener.onChapterAction(chapterMenu.position,inner.position,11);
+    }
+}

@@ -1,0 +1,22 @@
+package com.cynemex.ai38_1.ui.adapter;
+
+import android.view.View;
+
+/**
+ * The linEdit3 entry closes the popup, then sends action 7 with the inner row index first and the
+ * outer position second.
+ */
+public class ChapterMenuEdit3Listener implements View.OnClickListener {
+    public final ChapterMenuClickListener chapterMenu;
+
+    public ChapterMenuEdit3Listener(ChapterMenuClickListener chapterMenuClickListener) {
+        this.chapterMenu = chapterMenuClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdapterCreateStyleInner inner = chapterMenu.inner;
+        inner.popupWindow.dismiss();
+        inner.chapterListener.onChapterAction(chapterMenu.position,inner.position,7);
+    }
+}

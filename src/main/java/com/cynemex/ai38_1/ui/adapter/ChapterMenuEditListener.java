@@ -1,0 +1,23 @@
+package com.cynemex.ai38_1.ui.adapter;
+
+import android.view.View;
+
+/**
+ * The linEdit entry closes the popup, then sends action 5 with the inner row index first and the
+ * outer position second.
+ */
+public class ChapterMenuEditListener implements View.OnClickListener {
+    public final ChapterMenuClickListener chapterMenu;
+
+    public ChapterMenuEditListener(ChapterMenuClickListener chapterMenuClickListener) {
+        this.chapterMenu = chapterMenuClickListener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AdapterCreateStyleInner inner = chapterMenu.inner;
+        inner.popupWindow.dismiss();
+
+        inner.chapterListener.onChapterAction(chapterMenu.position,inner.position,5);
+    }
+}
