@@ -7,17 +7,16 @@ import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
-import com.blankj.utilcode.util.x_2;
+import com.blankj.utilcode.util.Utils;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.net.NetApplication;
+import com.cynemex.ai38_1.util.AppUtils;
 
 import java.io.File;
 
 import member.MemberUtils;
-
-import metadata.MetaDataUtils;
 
 import preference.PreferenceUtils;
 
@@ -85,12 +84,12 @@ public class MyApplication extends NetApplication {
      */
     public void initUmeng() {
         boolean DEBUG = false;
-        String channel = MetaDataUtils.getMetaData(this, "UMENG_CHANNEL");
+        String channel = AppUtils.getMetaDataString("UMENG_CHANNEL");
         //umeng360渠道
         if ("360".equals(channel)) {
             channel = "c360";
         }
-        UMConfigure.init(getApplicationContext(), MetaDataUtils.getMetaData(this, "UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(getApplicationContext(), AppUtils.getMetaDataString("UMENG_APPKEY"), channel, UMConfigure.DEVICE_TYPE_PHONE, null);
         // AUTO lets the SDK record page visits on its own, without manual page calls from each
         // screen.
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
@@ -108,7 +107,7 @@ public class MyApplication extends NetApplication {
         /**
          * 配置 Utilcode
          */
-        x_2.b(this);
+        Utils.init(this);
         /**
          * 初始化缓存
          */

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds the share layout's root, icon and container views, which a subclass passes in.
  */
-public abstract class ActivityShareAppBinding extends ViewDataBinding {
+public abstract class ActivityShareAppBinding extends NoVariableDataBinding {
     @NonNull
     public final android.widget.LinearLayout llShareRoot;
     @NonNull

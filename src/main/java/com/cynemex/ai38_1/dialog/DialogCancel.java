@@ -39,9 +39,9 @@ public class DialogCancel extends AbsBaseCircleDialog {
         cancelMode = mode;
         DialogCancel dialogCancel = new DialogCancel();
         dialogCancel.setCancelable(true);
-        dialogCancel.n(false);
-        dialogCancel.x(DensityUtils.dp2px(320.0f));
-        dialogCancel.r(17);
+        dialogCancel.setCanceledOnTouchOutside(false);
+        dialogCancel.setWidth(DensityUtils.dp2px(320.0f));
+        dialogCancel.setGravity(17);
         return dialogCancel;
     }
 
@@ -50,7 +50,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(final Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(final Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_cancel, viewGroup, false);
         final EditText editText = (EditText) inflate.findViewById(R.id.password);
         if (cancelMode == 1) {

@@ -32,10 +32,10 @@ public class DialogCancelOks extends AbsBaseCircleDialog {
     public static DialogCancelOks newInstance() {
         DialogCancelOks dialogCancelOks = new DialogCancelOks();
         dialogCancelOks.setCancelable(true);
-        dialogCancelOks.n(false);
+        dialogCancelOks.setCanceledOnTouchOutside(false);
         // The width is given as 320 dp and converted to pixels for the current density.
-        dialogCancelOks.x(DensityUtils.dp2px(320.0f));
-        dialogCancelOks.r(17);
+        dialogCancelOks.setWidth(DensityUtils.dp2px(320.0f));
+        dialogCancelOks.setGravity(17);
         return dialogCancelOks;
     }
 
@@ -44,7 +44,7 @@ public class DialogCancelOks extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_cancel_ok, viewGroup, false);
         inflate.findViewById(R.id.tvnoclicks).setOnClickListener(v -> dismissDialog(v));
         inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> confirm(v));

@@ -32,7 +32,7 @@ public class DialogEditRename extends AbsBaseCircleDialog {
     public String initialText;
 
     @Override
-    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_edit_rename, viewGroup, false);
         TextView titleView = (TextView) inflate.findViewById(R.id.tvTitle);
         // inputView is replaced each time the view is built.

@@ -30,10 +30,10 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
 
     public static DialogEditTitle newInstance() {
         DialogEditTitle dialogEditTitle = new DialogEditTitle();
-        dialogEditTitle.r(17);
+        dialogEditTitle.setGravity(17);
         dialogEditTitle.setCancelable(true);
-        dialogEditTitle.n(false);
-        dialogEditTitle.x(DensityUtils.dp2px(320.0f));
+        dialogEditTitle.setCanceledOnTouchOutside(false);
+        dialogEditTitle.setWidth(DensityUtils.dp2px(320.0f));
         return dialogEditTitle;
     }
 
@@ -51,7 +51,7 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_edit_title, viewGroup, false);
         TextView titleView = (TextView) inflate.findViewById(R.id.tvTitle);
         inputView = (EditText) inflate.findViewById(R.id.password);

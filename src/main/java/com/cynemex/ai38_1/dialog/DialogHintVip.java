@@ -22,7 +22,7 @@ public class DialogHintVip extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     @Override
-    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.dialog_hint_vip, viewGroup, false);
         inflate.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -28,7 +28,7 @@ public class DialogImg extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // 使用layoutInflater填充自定义布局，page为该弹窗的根布局
         View page = layoutInflater.inflate(R.layout.dialog_img, viewGroup, false);
         this.imageView = page.findViewById(R.id.imgSet);

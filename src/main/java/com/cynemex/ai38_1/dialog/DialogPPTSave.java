@@ -31,9 +31,9 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
         DialogPPTSave exitLoginLayOut = new DialogPPTSave();
         // The dialog can be cancelled without a choice, and then the callback is never called.
         exitLoginLayOut.setCancelable(true);
-        exitLoginLayOut.n(false);
-        exitLoginLayOut.x(0.9f);
-        exitLoginLayOut.r(Gravity.BOTTOM);
+        exitLoginLayOut.setCanceledOnTouchOutside(false);
+        exitLoginLayOut.setWidth(0.9f);
+        exitLoginLayOut.setGravity(Gravity.BOTTOM);
         return exitLoginLayOut;
     }
 
@@ -42,7 +42,7 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
 
         View root = inflater.inflate(R.layout.dialog_pptsave, parent, false);
         root.findViewById(R.id.tvCancel).setOnClickListener(new View.OnClickListener() {

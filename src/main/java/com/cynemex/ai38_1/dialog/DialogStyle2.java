@@ -32,12 +32,12 @@ public class DialogStyle2 extends AbsBaseCircleDialog {
         DialogStyle2 dialogTipAiFirst = new DialogStyle2();
         dialogTipAiFirst.setCancelable(true);
 
-        dialogTipAiFirst.n(true);
+        dialogTipAiFirst.setCanceledOnTouchOutside(true);
 
-        dialogTipAiFirst.x(1f);
-        dialogTipAiFirst.s(1f);
+        dialogTipAiFirst.setWidth(1f);
+        dialogTipAiFirst.setMaxHeight(1f);
         // All-zero ARGB, which is fully transparent.
-        dialogTipAiFirst.m(Color.parseColor("#00000000"));
+        dialogTipAiFirst.setBackgroundColor(Color.parseColor("#00000000"));
         return dialogTipAiFirst;
     }
 
@@ -46,7 +46,7 @@ public class DialogStyle2 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
 
         View root = inflater.inflate(R.layout.dialog_style2, parent, false);
         // Tapping this view closes the dialog without calling the callback.

@@ -28,11 +28,11 @@ public class DialogTipAi2Single extends AbsBaseCircleDialog {
         // The only way out is tvPrimary, so the callback always receives "1" before the dialog
         // closes.
         exitLoginLayOut.setCancelable(false);
-        exitLoginLayOut.n(false);
-        exitLoginLayOut.r(Gravity.CENTER);
-        exitLoginLayOut.x(DensityUtils.dpToPx(320.0F));
-        exitLoginLayOut.u(10);
-        exitLoginLayOut.m(Color.parseColor("#00000000"));
+        exitLoginLayOut.setCanceledOnTouchOutside(false);
+        exitLoginLayOut.setGravity(Gravity.CENTER);
+        exitLoginLayOut.setWidth(DensityUtils.dpToPx(320.0F));
+        exitLoginLayOut.setRadius(10);
+        exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));
         return exitLoginLayOut;
     }
 
@@ -45,7 +45,7 @@ public class DialogTipAi2Single extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.dialog_tip2, parent, false);
         root.findViewById(R.id.tvPrimary).setOnClickListener(v -> onPrimaryClick(v));
         return root;

@@ -36,10 +36,10 @@ public class DialogTipAi3 extends AbsBaseCircleDialog {
         // "1".
         exitLoginLayOut.setCancelable(false);
 
-        exitLoginLayOut.x(DensityUtils.dpToPx(320.0F));
-        exitLoginLayOut.n(false);
-        exitLoginLayOut.u(10);
-        exitLoginLayOut.m(Color.parseColor("#00000000"));
+        exitLoginLayOut.setWidth(DensityUtils.dpToPx(320.0F));
+        exitLoginLayOut.setCanceledOnTouchOutside(false);
+        exitLoginLayOut.setRadius(10);
+        exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));
         return exitLoginLayOut;
     }
 
@@ -48,7 +48,7 @@ public class DialogTipAi3 extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.dialog_tip3, parent, false);
         primaryView = root.findViewById(R.id.tvPrimary);
 

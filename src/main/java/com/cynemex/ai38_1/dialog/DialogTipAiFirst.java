@@ -23,14 +23,14 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
         DialogTipAiFirst dialogTipAiFirst = new DialogTipAiFirst();
         // It can also be cancelled, which has the same effect as either button.
         dialogTipAiFirst.setCancelable(true);
-        dialogTipAiFirst.n(false);
-        dialogTipAiFirst.x(DensityUtils.dpToPx(320.0F));
-        dialogTipAiFirst.r(Gravity.CENTER);
+        dialogTipAiFirst.setCanceledOnTouchOutside(false);
+        dialogTipAiFirst.setWidth(DensityUtils.dpToPx(320.0F));
+        dialogTipAiFirst.setGravity(Gravity.CENTER);
         return dialogTipAiFirst;
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
 
         View root = inflater.inflate(R.layout.dialog_tip_ai_first, parent, false);
         root.findViewById(R.id.tvClickYes).setOnClickListener(v -> onYesClick(v));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.cynemex.ai38_1.entity.IDialogCallBack;
@@ -27,14 +27,14 @@ public class LoadDialog extends AbsBaseCircleDialog {
 
     public static LoadDialog createDialog(boolean isCancel) {
         LoadDialog loadDialog = new LoadDialog();
-        loadDialog.x(0.8f);
+        loadDialog.setWidth(0.8f);
 
-        // This is always true. isCancel is passed only to n.
+        // This is always true. isCancel is passed only to setCanceledOnTouchOutside.
         loadDialog.setCancelable(true);
 
-        loadDialog.n(isCancel);
-        loadDialog.r(Gravity.CENTER);
-        loadDialog.m(Color.parseColor("#ffffff"));
+        loadDialog.setCanceledOnTouchOutside(isCancel);
+        loadDialog.setGravity(Gravity.CENTER);
+        loadDialog.setBackgroundColor(Color.parseColor("#ffffff"));
         return loadDialog;
     }
 
@@ -52,14 +52,14 @@ public class LoadDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.dialog_bottom, parent, false);
 
         ImageView imgLoad = root.findViewById(R.id.llLoading);
-        b_2.v(this)
-                .l()
-                .w0(R.drawable.load_ai_message)
-                .t0(imgLoad);
+        Glide.with(this)
+                .asGif()
+                .load(R.drawable.load_ai_message)
+                .into(imgLoad);
 
         // The id comes from androidx.media's R class, so the layout must use that same id.
         titleView = root.findViewById(androidx.media.R.id.title);

@@ -20,7 +20,7 @@ public class PPTLoadingCreateDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup parent) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup parent) {
 
         View root = inflater.inflate(R.layout.dialog_loading_create, parent, false);
 

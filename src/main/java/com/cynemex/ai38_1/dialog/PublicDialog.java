@@ -16,13 +16,13 @@ import com.cynemex.ai38_1.entity.IDialogCallBack2;
 
 /**
  * Two-button confirm dialog. The message, labels and click routing depend on dialogType and are
- * chosen when the view is built in i(). Yes reports "1"; in type 24, close and no report "2".
+ * chosen when the view is built in createView(). Yes reports "1"; in type 24, close and no report "2".
  */
 public class PublicDialog extends AbsBaseCircleDialog {
 
     public IDialogCallBack callBack;
     /**
-     * Static, so all instances share it. createWithType overwrites it and i() reads it only at
+     * Static, so all instances share it. createWithType overwrites it and createView() reads it only at
      * inflation, so creating a second dialog before the first is shown changes the first too.
      */
     public static int dialogType;
@@ -33,9 +33,9 @@ public class PublicDialog extends AbsBaseCircleDialog {
         PublicDialog publicDialog = new PublicDialog();
         // Back press does not close this dialog; only its own buttons and close icon do.
         publicDialog.setCancelable(false);
-        publicDialog.n(false);
-        publicDialog.x(DensityUtils.dp2px(320.0F));
-        publicDialog.r(Gravity.CENTER);
+        publicDialog.setCanceledOnTouchOutside(false);
+        publicDialog.setWidth(DensityUtils.dp2px(320.0F));
+        publicDialog.setGravity(Gravity.CENTER);
         return publicDialog;
     }
 
@@ -54,7 +54,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.dialog_public, viewGroup, false);
         TextView tvnoclicks = rootView.findViewById(R.id.tvnoclicks);
         TextView tvContext = rootView.findViewById(R.id.tvContext);

@@ -35,9 +35,9 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
         dialogType = type;
         PublicDialogSingle publicDialog = new PublicDialogSingle();
         publicDialog.setCancelable(true);
-        publicDialog.n(false);
-        publicDialog.x(DensityUtils.dp2px(320.0F));
-        publicDialog.r(Gravity.CENTER);
+        publicDialog.setCanceledOnTouchOutside(false);
+        publicDialog.setWidth(DensityUtils.dp2px(320.0F));
+        publicDialog.setGravity(Gravity.CENTER);
         return publicDialog;
     }
 
@@ -48,9 +48,9 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
         dialogType = type;
         PublicDialogSingle publicDialog = new PublicDialogSingle();
         publicDialog.setCancelable(true);
-        publicDialog.n(true);
-        publicDialog.x(DensityUtils.dp2px(320.0F));
-        publicDialog.r(Gravity.CENTER);
+        publicDialog.setCanceledOnTouchOutside(true);
+        publicDialog.setWidth(DensityUtils.dp2px(320.0F));
+        publicDialog.setGravity(Gravity.CENTER);
         return publicDialog;
     }
 
@@ -61,7 +61,7 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
     }
 
     @Override
-    public View i(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+    public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
         View rootView = inflater.inflate(R.layout.dialog_single, viewGroup, false);
         TextView tvContext = rootView.findViewById(R.id.tvContext);
         TextView tvClickYes = rootView.findViewById(R.id.tvClickYes);

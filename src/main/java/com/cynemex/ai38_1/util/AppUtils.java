@@ -21,7 +21,6 @@ import com.cynemex.ai38_1.MyApplication;
 import com.cynemex.ai38_1.entity.PPTBean;
 import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.net.constants.SysConfigEnum;
-import com.cynemex.ai38_1.net.util.SharePreferenceUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -39,6 +38,7 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import preference.PreferenceUtils;
 import textutils.DelimitedStrings;
 import textutils.StringCodec;
 
@@ -157,7 +157,7 @@ public class AppUtils {
      */
     public static LinkedList<PPTBean> loadRouteHistory() throws JSONException {
         String name = "route_history"+CacheUtils.getUserPassword().getUserName();
-        String jsonString = (String) SharePreferenceUtils.get(name, "");
+        String jsonString = (String) PreferenceUtils.get(name, "");
         if (!TextUtils.isEmpty(jsonString)) {
             String[] jsonArray = DelimitedStrings.split(jsonString,"<#>");
             if(jsonArray.length>0){
@@ -370,7 +370,7 @@ public class AppUtils {
     public static void saveRouteHistory(LinkedList<PPTBean> lst) throws JSONException {
         if (lst == null || lst.isEmpty()) {
             String name = "route_history"+CacheUtils.getUserPassword().getUserName();
-            SharePreferenceUtils.put(name, "");
+            PreferenceUtils.put(name, "");
             return;
         }
         List<String> newJsonArray = new ArrayList<>();
@@ -379,7 +379,7 @@ public class AppUtils {
         }
         String string = DelimitedStrings.join(newJsonArray,"<#>");
         String name = "route_history"+CacheUtils.getUserPassword().getUserName();
-        SharePreferenceUtils.put(name, string);
+        PreferenceUtils.put(name, string);
     }
 
 

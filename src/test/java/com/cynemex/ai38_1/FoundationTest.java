@@ -1,0 +1,82 @@
+package com.cynemex.ai38_1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+
+import com.chengjian.laopoppt.R;
+import com.cynemex.ai38_1.database.CreationRecordInfoDao;
+import com.cynemex.ai38_1.database.DatabaseSingle;
+import com.cynemex.ai38_1.database.entity.CreationRecordInfo;
+import com.cynemex.ai38_1.dialog.PublicDialog;
+import com.cynemex.ai38_1.ui.HowToUseActivity;
+import com.cynemex.ai38_1.util.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FoundationTest {
+
+    private HowToUseActivity startGuide() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HowToUseActivity.class);
+        return Robolectric.buildActivity(HowToUseActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void guideShowsItsTitleHidesTheAdAndBackCloses() {
+        HowToUseActivity activity = startGuide();
+        assertEquals("使用指南", ((TextView) activity.findViewById(R.id.mTitle)).getText().toString());
+        assertEquals(View.GONE, activity.viewBinding.adLinearLayout.getVisibility());
+        activity.findViewById(R.id.imgClickFinish).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void publicDialogReportsYesAndShowsItsTypesText() {
+        HowToUseActivity activity = startGuide();
+        List<String> results = new ArrayList<>();
+        PublicDialog dialog = PublicDialog.createWithType(2).setCallBack(results::add);
+        dialog.show(activity.getSupportFragmentManager(), "PublicDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = dialog.getDialog().findViewById(R.id.tvContext);
+        assertEquals("是否确认退出应用？", message.getText().toString());
+        dialog.getDialog().findViewById(R.id.tvClickYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("1"), results);
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void keywordsMatchAnyDashSeparatedWordOrTheWholeText() {
+        assertTrue(AppUtils.matchesAnyKeyword("写一篇赌博攻略", "暴力-赌博"));
+        assertFalse(AppUtils.matchesAnyKeyword("工作总结", "暴力--赌博"));
+        assertTrue(AppUtils.matchesAnyKeyword("工作总结", "总结"));
+        assertFalse(AppUtils.matchesAnyKeyword("工作总结", ""));
+    }
+
+    @Test
+    public void writingHistoryQueriesByUserAndGroupAndDeletesByTime() {
+        CreationRecordInfoDao dao = DatabaseSingle.getInstance().getDb().creationRecordInfoDao();
+        dao.insert(new CreationRecordInfo(1, "工作总结", "q1", "a1", 100L, "alice", "", "", "", 0));
+        dao.insert(new CreationRecordInfo(1, "工作总结", "q2", "a2", 200L, "alice", "", "", "", 0));
+        dao.insert(new CreationRecordInfo(1, "工作总结", "q3", "a3", 300L, "bob", "", "", "", 0));
+        assertEquals(2, dao.getInfoInTypeAll(1, "alice").size());
+        dao.delete(100L);
+        assertEquals(1, dao.getInfoInUserNameAll("alice").size());
+        assertEquals("q2", dao.getInfoInUserNameAll("alice").get(0).getSendData());
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the maker's member/ad configuration library, which is not served. Its ad settings come
+ * from an ad service that is not rebuilt here, so ads stay off.
+ */
+package member;
+
+import android.app.Activity;
+import android.content.Context;
+
+public class MemberUtils {
+    private static Context context;
+    private static boolean adEnabled;
+
+    public static void init(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    /** Loads the ad settings of an app and feature; the ad service is not there, so no ad is enabled. */
+    public static void loadAdConfig(Activity activity, String appCode, String feature) {
+        adEnabled = false;
+    }
+
+    public static boolean isAdEnabled() {
+        return adEnabled;
+    }
+}
