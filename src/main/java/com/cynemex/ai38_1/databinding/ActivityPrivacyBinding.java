@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class ActivityPrivacyBinding extends ViewDataBinding {
     @NonNull
-    public final android.widget.LinearLayout llAddLine;
+    public final android.widget.LinearLayout adLayout;
 
     /**
      * Arguments are positional, so their order must match the casts in the subclass.
@@ -18,7 +18,7 @@ public abstract class ActivityPrivacyBinding extends ViewDataBinding {
         , com.cynemex.ai38_1.view.LollipopFixedWebView webView
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.llAddLine = llAddLine;
+        this.adLayout = llAddLine;
     }
 
 }
