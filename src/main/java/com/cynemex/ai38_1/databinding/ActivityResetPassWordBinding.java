@@ -19,6 +19,8 @@ public abstract class ActivityResetPassWordBinding extends ViewDataBinding {
     public final com.xw.repo.XEditText pass;
     @NonNull
     public final com.xw.repo.XEditText pass2;
+    @NonNull
+    public final android.widget.TextView tvCommitNet;
 
     /**
      * Arguments are positional, so reordering these parameters would misplace views or fail a cast
@@ -39,6 +41,7 @@ public abstract class ActivityResetPassWordBinding extends ViewDataBinding {
         this.name = name;
         this.pass = pass;
         this.pass2 = pass2;
+        this.tvCommitNet = tvCommitNet;
     }
 
 }

@@ -3,6 +3,11 @@ package com.cynemex.ai38_1.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cynemex.ai38_1.net.common.vo.LoginVO;
+import com.google.gson.Gson;
+
+import java.util.Map;
+
 /**
  * The local session and config store: the signed-in user and password and the server configs.
  */
@@ -48,7 +53,43 @@ public class CacheUtils {
         return value == null ? def : "true".equalsIgnoreCase(value) || "1".equals(value);
     }
 
-    public static void setConfig(String key, String value) {
-        sp.edit().putString("config_" + key, value).apply();
+    public static void setConfigs(Map<String, String> configs) {
+        if (configs == null) {
+            return;
+        }
+        SharedPreferences.Editor editor = sp.edit();
+        for (Map.Entry<String, String> entry : configs.entrySet()) {
+            editor.putString("config_" + entry.getKey(), entry.getValue());
+        }
+        editor.apply();
+    }
+
+    public static LoginVO getLoginData() {
+        return new Gson().fromJson(sp.getString("loginData", null), LoginVO.class);
+    }
+
+    public static void setLoginData(LoginVO loginData) {
+        sp.edit().putString("loginData", new Gson().toJson(loginData)).apply();
+        setConfigs(loginData.getConfigs());
+    }
+
+    /** The access token of the signed-in user, or null. */
+    public static String getToken() {
+        LoginVO loginData = sp == null ? null : getLoginData();
+        return loginData == null ? null : loginData.token;
+    }
+
+    public static boolean isLogin() {
+        return getLoginData() != null && !getUserPassword().getUserName().isEmpty();
+    }
+
+    public static boolean isgetRefreshTokenValid() {
+        LoginVO loginData = getLoginData();
+        return loginData != null && loginData.refreshTokenExpireTime > System.currentTimeMillis();
+    }
+
+    /** Forgets the user and the sign-in; the server configs stay. */
+    public static void exitLogin() {
+        sp.edit().remove("userName").remove("password").remove("loginData").apply();
     }
 }

@@ -3,7 +3,12 @@ package com.cynemex.ai38_1.net;
 import android.app.Application;
 
 /**
- * Base application of the net layer.
+ * Base application: sets up the net layer before anything else runs.
  */
 public class NetApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        HttpUtils.init(this);
+    }
 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.Toast
 import com.chengjian.laopoppt.R
 import com.mylhyl.circledialog.BaseCircleDialog
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai38_1.databinding.ActivityLoginDaohang19Binding
 import com.cynemex.ai38_1.dialog.PublicDialogSingle
 import com.cynemex.ai38_1.ext.toast
@@ -21,12 +22,11 @@ import com.cynemex.ai38_1.net.constants.SysConfigEnum
 import com.cynemex.ai38_1.net.event.AutoLoginEvent
 import com.cynemex.ai38_1.net.event.EventRegister
 import java.util.regex.Pattern
-import k1.a_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import utils.DebounceUtils
-import utils.ToastUtils2
+import toast.ToastUtils2
 
 /**
  * 登录/注册页面
@@ -176,13 +176,13 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             viewBinding.etPassword.setText(event.password)
             // numFlag was set to 1 just above, so this always yields "正在登录...".
             val msg: String = if (numFlag == 1) "正在登录..." else "正在注册..."
-            circleDialog = a_2.b_2()
-                .h(0.5f)
-                .d(false)
-                .c(false)
-                .f(msg)
-                .e(1)
-                .i(supportFragmentManager)
+            circleDialog = CircleDialog.Builder()
+                .setWidth(0.5f)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setProgressText(msg)
+                .setProgressStyle(1)
+                .show(supportFragmentManager)
             //登录实现
             nets()
         }
@@ -203,7 +203,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
         }
     }
 
-    fun sucToast(str: String) {
+    override fun sucToast(str: String) {
         ToastUtils2.showText(this, str, Toast.LENGTH_SHORT)
     }
 
@@ -256,13 +256,13 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             // depends on the field's phone input type.
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
                 //显示进度
-                circleDialog = a_2.b_2()
-                    .h(0.5f)
-                    .d(true)
-                    .c(true)
-                    .f("正在发送验证码...")
-                    .e(1)
-                    .i(supportFragmentManager)
+                circleDialog = CircleDialog.Builder()
+                    .setWidth(0.5f)
+                    .setCancelable(true)
+                    .setCanceledOnTouchOutside(true)
+                    .setProgressText("正在发送验证码...")
+                    .setProgressStyle(1)
+                    .show(supportFragmentManager)
                 HttpManager.sendCode(viewBinding.etAccount.text.toString(), fun(msg) {
 
                     circleDialog?.dismiss()
@@ -318,19 +318,19 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                 }
             } else {
                 if (viewBinding.etAccount.text.toString().length < 3 || viewBinding.etAccount.text.toString().length > 11) {
-                    ToastUtils2.showMessage(this, "请输入3-11位的用户名")
+                    ToastUtils2.show(this, "请输入3-11位的用户名")
                     return@setOnClickListener
                 }
             }
 
             // The password must be 6 to 16 characters, both ends inclusive.
             if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-                ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                ToastUtils2.show(this, "请输入6-16位的密码")
                 return@setOnClickListener
             }
 
             if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showMessage(this, "密码只能输入字母和数字")
+                ToastUtils2.show(this, "密码只能输入字母和数字")
                 return@setOnClickListener
             }
 
@@ -344,7 +344,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                     }
                 }
                 if (viewBinding.etConfirmPassword.text.toString().length < 6 || viewBinding.etConfirmPassword.text.toString().length > 16) {
-                    ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                    ToastUtils2.show(this, "请输入6-16位的密码")
                     return@setOnClickListener
                 }
                 // The confirm field has already passed the same length check, so this comparison
@@ -365,13 +365,13 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             }
 
             val msg: String = if (numFlag == 1) "正在登录..." else "正在注册..."
-            circleDialog = a_2.b_2()
-                .h(0.5f)
-                .d(false)
-                .c(false)
-                .f(msg)
-                .e(1)
-                .i(supportFragmentManager)
+            circleDialog = CircleDialog.Builder()
+                .setWidth(0.5f)
+                .setCancelable(false)
+                .setCanceledOnTouchOutside(false)
+                .setProgressText(msg)
+                .setProgressStyle(1)
+                .show(supportFragmentManager)
             //登录实现
             nets()
         }

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.chengjian.laopoppt.R
 import com.mylhyl.circledialog.BaseCircleDialog
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai38_1.databinding.ActivityRegisterDaohang19Binding
 import com.cynemex.ai38_1.dialog.PublicDialogSingle
 import com.cynemex.ai38_1.net.HttpManager
 import com.cynemex.ai38_1.net.event.EventRegister
 import java.util.regex.Pattern
-import loading.LoadingDialog
 import org.greenrobot.eventbus.EventBus
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 
@@ -75,15 +75,15 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
             if (TextUtils.isEmpty(viewBinding.etUsername.text.toString())) {
                 ToastUtils2.showText(this, str, 0)
             } else if (viewBinding.etUsername.text.toString().length < 3 || viewBinding.etUsername.text.toString().length > 11) {
-                ToastUtils2.showMessage(this, "请输入3-11位的用户名")
+                ToastUtils2.show(this, "请输入3-11位的用户名")
             } else if (TextUtils.isEmpty(viewBinding.etPassword.text.toString())) {
                 ToastUtils2.showText(this, str2, 0)
             } else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-                ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                ToastUtils2.show(this, "请输入6-16位的密码")
             } else if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
                 ToastUtils2.showText(this, "密码不能为空", 0)
             } else if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showMessage(this, "密码只能输入字母和数字")
+                ToastUtils2.show(this, "密码只能输入字母和数字")
             } else if (viewBinding.etPassword.text.toString() != viewBinding.etPasswordAgain.text.toString()) {
                 ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
             } else if (!mFlagIsCheck) {
@@ -94,8 +94,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
             } else {
                 // Not cancelable, so the dialog stays up until the callback below dismisses it.
                 circleDialog =
-                    LoadingDialog.Builder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
-                        .setText("正在注册...").setProgressStyle(1)
+                    CircleDialog.Builder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
+                        .setProgressText("正在注册...").setProgressStyle(1)
                         .show(supportFragmentManager)
                 // The callback's work is wrapped in runOnUiThread, so the dialog and toasts are
                 // handled on the main thread.
@@ -120,10 +120,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
                                 0
                             )
                         } else {
-                            // On success both values go to the default EventBus through l before
+                            // On success both values go to the default EventBus through post before
                             // the screen closes.
                             EventBus.getDefault()
-                                .l(EventRegister(s, s1))
+                                .post(EventRegister(s, s1))
                             sucToast("注册成功")
                             finish()
                         }

@@ -7,15 +7,15 @@ import android.text.TextUtils
 import android.view.View
 import com.chengjian.laopoppt.R
 import com.mylhyl.circledialog.BaseCircleDialog
+import com.mylhyl.circledialog.CircleDialog
 import com.cynemex.ai38_1.databinding.ActivityRegisterSmsBinding
 import com.cynemex.ai38_1.dialog.PublicDialogSingle
 import com.cynemex.ai38_1.ext.toast
 import com.cynemex.ai38_1.net.HttpManager
 import com.cynemex.ai38_1.net.event.EventRegister
 import java.util.regex.Pattern
-import loading.LoadingDialog
 import org.greenrobot.eventbus.EventBus
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
 
@@ -76,8 +76,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             } else {
                 //数据加载中...
                 circleDialog =
-                    LoadingDialog.Builder().setWidth(0.5f).setCancelable(true).setCanceledOnTouchOutside(true)
-                        .setText("正在发送验证码...").setProgressStyle(
+                    CircleDialog.Builder().setWidth(0.5f).setCancelable(true).setCanceledOnTouchOutside(true)
+                        .setProgressText("正在发送验证码...").setProgressStyle(
                         1
                     ).show(supportFragmentManager)
                 HttpManager.sendCode(
@@ -113,11 +113,11 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             } else if (TextUtils.isEmpty(viewBinding.etCode.text.toString())) {
                 ToastUtils2.showText(this, "请输入验证码", 0)
             } else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
-                ToastUtils2.showMessage(this, "请输入6-16位的密码")
+                ToastUtils2.show(this, "请输入6-16位的密码")
             } else if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
                 ToastUtils2.showText(this, "密码不能为空", 0)
             } else if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showMessage(this, "密码只能输入字母和数字")
+                ToastUtils2.show(this, "密码只能输入字母和数字")
             } else if (viewBinding.etPassword.text.toString() != viewBinding.etPasswordAgain.text.toString()) {
                 ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
             } else if (!mFlagIsCheck) {
@@ -128,8 +128,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             } else {
                 // Not cancelable, so it stays up until the callback dismisses it.
                 circleDialog =
-                    LoadingDialog.Builder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
-                        .setText("正在注册...").setProgressStyle(1)
+                    CircleDialog.Builder().setWidth(0.5f).setCancelable(false).setCanceledOnTouchOutside(false)
+                        .setProgressText("正在注册...").setProgressStyle(1)
                         .show(supportFragmentManager)
                 // The callback's work is wrapped in runOnUiThread, so the dialog and toasts are
                 // handled on the main thread.
@@ -155,10 +155,10 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                                 0
                             )
                         } else {
-                            // On success both values go to the default EventBus through l before
+                            // On success both values go to the default EventBus through post before
                             // the screen closes.
                             EventBus.getDefault()
-                                .l(EventRegister(s, s1))
+                                .post(EventRegister(s, s1))
                             sucToast("注册成功")
                             finish()
                         }

@@ -1,0 +1,216 @@
+package com.cynemex.ai38_1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cynemex.ai38_1.net.CacheUtils;
+import com.cynemex.ai38_1.net.InterfaceManager;
+import com.cynemex.ai38_1.net.NetManager;
+import com.cynemex.ai38_1.net.common.dto.TokenDto;
+import com.cynemex.ai38_1.ui.LoginActivity2;
+import com.cynemex.ai38_1.ui.RegisterActivity;
+import com.cynemex.ai38_1.ui.RegisterSMSActivity;
+import com.cynemex.ai38_1.ui.ResetPassWordActivity;
+import com.cynemex.ai38_1.util.AppUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import login.OneKeyLoginHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    private static int users;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    private static String newUser() {
+        return "u" + System.nanoTime() % 1_000_000 + (users++);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    /** Taps as a person would, after the double-tap guard has let go. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static void fillLogin(LoginActivity2 login, String user, String password) {
+        login.viewBinding.etAccount.setText(user);
+        login.viewBinding.etPassword.setText(password);
+        login.viewBinding.etConfirmPassword.setText(password);
+    }
+
+    @Test
+    public void loginChecksTheFieldsThenSignsInOrShowsTheServersMessage() throws Exception {
+        LoginActivity2 login = start(LoginActivity2.class);
+        tap(login.viewBinding.btnSubmit);
+        assertEquals("用户名不能为空", toast());
+        fillLogin(login, "ab", "abc123");
+        tap(login.viewBinding.btnSubmit);
+        assertEquals("请输入3-11位的用户名", toast());
+        fillLogin(login, newUser(), "abc#123");
+        tap(login.viewBinding.btnSubmit);
+        assertEquals("密码只能输入字母和数字", toast());
+        String user = newUser();
+        fillLogin(login, user, "abc123");
+        tap(login.viewBinding.btnSubmit);
+        assertNotNull(login.getSupportFragmentManager().findFragmentByTag("PublicDialog"));
+        tap(login.viewBinding.layoutAgree);
+        tap(login.viewBinding.btnSubmit);
+        Backend.await(login::isFinishing);
+        assertEquals(user, CacheUtils.getUserPassword().getUserName());
+
+        LoginActivity2 again = start(LoginActivity2.class);
+        fillLogin(again, user, "wrong1");
+        tap(again.viewBinding.layoutAgree);
+        tap(again.viewBinding.btnSubmit);
+        Backend.await(() -> "用户名或密码错误".equals(toast()));
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void registeringOnEachScreenSignsTheNewAccountIn() throws Exception {
+        LoginActivity2 login = start(LoginActivity2.class);
+        tap(login.viewBinding.layoutRegisterTab);
+        assertEquals("注册", login.viewBinding.btnSubmit.getText().toString());
+        String user = newUser();
+        fillLogin(login, user, "abc123");
+        tap(login.viewBinding.layoutAgree);
+        tap(login.viewBinding.btnSubmit);
+        Backend.await(login::isFinishing);
+        assertEquals(user, CacheUtils.getUserPassword().getUserName());
+
+        RegisterActivity plain = start(RegisterActivity.class);
+        plain.viewBinding.etUsername.setText(newUser());
+        plain.viewBinding.etPassword.setText("abc123");
+        plain.viewBinding.etPasswordAgain.setText("abc124");
+        tap(plain.viewBinding.ivCheck);
+        tap(plain.viewBinding.tvRegister);
+        assertEquals("两次输入的密码不一致", toast());
+        plain.viewBinding.etPasswordAgain.setText("abc123");
+        tap(plain.viewBinding.tvRegister);
+        Backend.await(plain::isFinishing);
+        assertEquals("注册成功", toast());
+
+        RegisterSMSActivity sms = start(RegisterSMSActivity.class);
+        String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000);
+        sms.viewBinding.etPhone.setText(phone);
+        tap(sms.viewBinding.tvSendCode);
+        Backend.await(() -> Backend.smsCodes.containsKey(phone) && "验证码已发送".equals(toast()));
+        sms.viewBinding.etCode.setText("000000".equals(Backend.smsCodes.get(phone)) ? "111111" : "000000");
+        sms.viewBinding.etPassword.setText("abc123");
+        sms.viewBinding.etPasswordAgain.setText("abc123");
+        tap(sms.viewBinding.tvAgree);
+        tap(sms.viewBinding.tvRegister);
+        Backend.await(() -> "验证码错误或已过期".equals(toast()));
+        sms.viewBinding.etCode.setText(Backend.smsCodes.get(phone));
+        tap(sms.viewBinding.tvRegister);
+        Backend.await(sms::isFinishing);
+        assertEquals("注册成功", toast());
+    }
+
+    @Test
+    public void smsCodeRequestCountsDownAndRefusesAWrongNumber() throws Exception {
+        CacheUtils.setConfigs(Map.of("NEED_SMS_VERIFICATION_CODE", "true"));
+        LoginActivity2 login = start(LoginActivity2.class);
+        tap(login.viewBinding.layoutRegisterTab);
+        assertEquals(View.VISIBLE, login.viewBinding.tvGetCode.getVisibility());
+        login.viewBinding.etAccount.setText("1381234");
+        tap(login.viewBinding.tvGetCode);
+        assertEquals("请输入正确的手机号码", toast());
+        login.viewBinding.etAccount.setText("13812345678");
+        tap(login.viewBinding.tvGetCode);
+        Backend.await(() -> "验证码已发送".equals(toast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(login.viewBinding.tvGetCode.getText().toString().endsWith("S 后再获取"));
+        assertFalse(login.viewBinding.tvGetCode.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("获取验证码", login.viewBinding.tvGetCode.getText().toString());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetFromAPaidOrder() throws Exception {
+        String user = newUser();
+        NetManager.logNet(user, "abc123");
+        Backend.await(() -> CacheUtils.getToken() != null);
+        String orderNo = new JSONObject(Backend.post("xly/webcloud/pay/create_order", "{}", CacheUtils.getToken()))
+                .getJSONObject("data").getString("orderNo");
+
+        ResetPassWordActivity reset = start(ResetPassWordActivity.class);
+        reset.viewBinding.name.setText("000");
+        reset.viewBinding.pass.setText(user);
+        tap(reset.viewBinding.tvCommitNet);
+        Backend.await(() -> "未找到该订单，请核对商户单号和账号".equals(toast()));
+        reset.viewBinding.name.setText(orderNo);
+        tap(reset.viewBinding.tvCommitNet);
+        Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message.startsWith("账号：" + user));
+    }
+
+    public static class TokenCatcher {
+        @Subscribe
+        public void signIn(TokenDto dto) {
+            NetManager.logNetSingle(dto.token, null);
+        }
+    }
+
+    @Test
+    public void oneKeyLoginSignsThePhonesNumberInWhenTheConfigIsOn() throws Exception {
+        InterfaceManager.LoginNet.loadConfigs();
+        Backend.await(() -> CacheUtils.getConfig("AITOOL_BLACK_WORDS", null) != null);
+        assertFalse(AppUtils.isOneKeyLoginEnabled());
+        CacheUtils.setConfigs(Map.of("USE_PHONE_ONEKEY_LOGIN", "true"));
+        assertTrue(AppUtils.isOneKeyLoginEnabled());
+
+        LoginActivity2 host = start(LoginActivity2.class);
+        TelephonyManager telephony = (TelephonyManager) host.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setLine1Number("13700001111");
+        TokenCatcher catcher = new TokenCatcher();
+        EventBus.getDefault().register(catcher);
+        try {
+            new OneKeyLoginHelper().startLogin(host);
+            Backend.await(host::isFinishing);
+            assertEquals("13700001111", CacheUtils.getUserPassword().getUserName());
+        } finally {
+            EventBus.getDefault().unregister(catcher);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.cynemex.ai38_1;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend replacement (stubs/backend/server.py) once, on a free port of this machine, and
+ * points the app at it; it keeps the SMS codes the server prints.
+ */
+final class Backend {
+    static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private static String url;
+
+    static synchronized void start() throws IOException {
+        if (url == null) {
+            Process process = new ProcessBuilder("python3", "stubs/backend/server.py", "--port", "0")
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String first = out.readLine();
+            url = first.substring(first.indexOf("http"));
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String line; (line = out.readLine()) != null; ) {
+                        String[] parts = line.split(" ");
+                        if (parts[0].equals("SMS")) {
+                            smsCodes.put(parts[1], parts[2]);
+                        }
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
+        System.setProperty("ai38.backend", url);
+    }
+
+    /** Posts a JSON body to the server as the given user's token would, and returns the answer. */
+    static String post(String path, String json, String token) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("token", token);
+        try (OutputStream body = connection.getOutputStream()) {
+            body.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Runs the main looper until the condition holds, while the network threads work. */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private Backend() {
+    }
+}
