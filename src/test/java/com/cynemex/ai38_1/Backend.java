@@ -12,16 +12,19 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
  * Starts the backend replacement (stubs/backend/server.py) once, on a free port of this machine, and
- * points the app at it; it keeps the SMS codes the server prints.
+ * points the app at it; it keeps the SMS codes and reports the server prints.
  */
 final class Backend {
     static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    static final List<String> reports = new CopyOnWriteArrayList<>();
     private static String url;
 
     static synchronized void start() throws IOException {
@@ -38,6 +41,8 @@ final class Backend {
                         String[] parts = line.split(" ");
                         if (parts[0].equals("SMS")) {
                             smsCodes.put(parts[1], parts[2]);
+                        } else if (parts[0].equals("FEEDBACK")) {
+                            reports.add(line);
                         }
                     }
                 } catch (IOException ignored) {

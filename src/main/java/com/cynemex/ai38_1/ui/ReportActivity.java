@@ -31,9 +31,9 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     @Override
     public void init() {
         getCustomTitle("举报投诉");
-        viewBinding.b.addTextChangedListener(watcher);
+        viewBinding.etRemark.addTextChangedListener(watcher);
         clicks();
-        adControl.w(viewBinding.a, this);
+        adControl.showAd(viewBinding.llAdLayout, this);
     }
 
 
@@ -57,14 +57,14 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
             // The contact is only checked for emptiness and is not trimmed, unlike the content
             // below.
-            if (TextUtils.isEmpty(viewBinding.c.getText().toString())){
+            if (TextUtils.isEmpty(viewBinding.etName.getText().toString())){
 
                 Toast.makeText(this, "请输入您的联系方式", Toast.LENGTH_SHORT).show();
                 return;
             }
 
 
-            if (TextUtils.isEmpty(viewBinding.b.getText().toString().trim())){
+            if (TextUtils.isEmpty(viewBinding.etRemark.getText().toString().trim())){
 
                 Toast.makeText(this, "请输入举报内容", Toast.LENGTH_SHORT).show();
                 return;
@@ -73,14 +73,14 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())){
                 Toast.makeText(this, "请登录", Toast.LENGTH_SHORT).show();
 
-                // When AppUtils.i() is true the one-key helper is used, otherwise LoginActivity2
+                // When AppUtils.isOneKeyLoginEnabled() is true the one-key helper is used, otherwise LoginActivity2
                 // opens. Either way this submission is dropped and has to be sent again after
                 // login.
-                if (AppUtils.i()) {
+                if (AppUtils.isOneKeyLoginEnabled()) {
                     if (oneKeyLoginUtils == null) {
                         oneKeyLoginUtils = new OneKeyLoginHelper();
                     }
-                    oneKeyLoginUtils.g(this);
+                    oneKeyLoginUtils.startLogin(this);
                 } else {
                     Intent intent = new Intent(this, LoginActivity2.class);
                     startActivity(intent);
@@ -118,7 +118,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
                         }
                     });
                 }
-            } ,new FeedbackDto("ai5举报投诉" , viewBinding.c.getText().toString() , viewBinding.b.getText().toString().trim()));
+            } ,new FeedbackDto("ai5举报投诉" , viewBinding.etName.getText().toString() , viewBinding.etRemark.getText().toString().trim()));
 
 
 
@@ -151,7 +151,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
             String a = s.length() + "/" + MAX_NUM;
 
-            viewBinding.d.setText(a);
+            viewBinding.tvN.setText(a);
         }
     };
 
