@@ -50,7 +50,8 @@ class Backend:
         self.tokens[token] = user
         self.refresh_tokens[refresh] = (user, expires)
         return self.ok({'userName': user, 'token': token, 'encryptedRefreshToken': refresh,
-                        'refreshTokenExpireTime': expires, 'configs': self.settings['configs']}, '登录成功')
+                        'refreshTokenExpireTime': expires, 'configs': self.settings['configs'],
+                        'userFeatures': []}, '登录成功')
 
     # --- calls ---------------------------------------------------------------------------------
     def configs(self, body, user):

@@ -19,15 +19,20 @@ import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.net.InterfaceManager;
 import com.cynemex.ai38_1.net.NetManager;
 import com.cynemex.ai38_1.net.common.dto.TokenDto;
+import com.cynemex.ai38_1.net.common.vo.LoginVO;
+import com.cynemex.ai38_1.net.common.vo.UserFeatureVO;
+import com.cynemex.ai38_1.net.constants.FeatureEnum;
 import com.cynemex.ai38_1.ui.LoginActivity2;
 import com.cynemex.ai38_1.ui.RegisterActivity;
 import com.cynemex.ai38_1.ui.RegisterSMSActivity;
 import com.cynemex.ai38_1.ui.ResetPassWordActivity;
 import com.cynemex.ai38_1.util.AppUtils;
+import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +54,11 @@ public class AccountTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    @Before
+    public void freshEventBus() throws Exception {
+        Backend.freshEventBus();
     }
 
     private static String newUser() {
@@ -183,6 +193,26 @@ public class AccountTest {
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message.startsWith("账号：" + user));
+    }
+
+    @Test
+    public void aFeatureIsUsableOnlyWhileAnEntitlementLasts() throws Exception {
+        NetManager.logNet(newUser(), "abc123");
+        Backend.await(() -> CacheUtils.getToken() != null);
+        assertFalse(CacheUtils.canUse(FeatureEnum.AI_TOOL));
+        assertTrue(CacheUtils.isNeedPay());
+        long now = System.currentTimeMillis();
+        String[] features = {
+                "{feature:'AI_TOOL',limitAmount:true,remainAmount:0}",
+                "{feature:'AI_TOOL',limitExpireTime:true,expireTime:" + (now - 1000) + "}",
+                "{feature:'OTHER',limitAmount:false}",
+                "{feature:'AI_TOOL',limitExpireTime:true,expireTime:" + (now + 60_000) + ",limitAmount:true,remainAmount:3}"};
+        LoginVO loginData = CacheUtils.getLoginData();
+        for (int i = 0; i < features.length; i++) {
+            loginData.setUserFeatures(java.util.List.of(new Gson().fromJson(features[i], UserFeatureVO.class)));
+            CacheUtils.setLoginData(loginData);
+            assertEquals(features[i], i == features.length - 1, CacheUtils.canUse(FeatureEnum.AI_TOOL));
+        }
     }
 
     public static class TokenCatcher {

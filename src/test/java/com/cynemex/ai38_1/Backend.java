@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +55,16 @@ final class Backend {
             reader.start();
         }
         System.setProperty("ai38.backend", url);
+    }
+
+    /**
+     * Gives each test a new default EventBus: the old one would keep the screens of earlier tests as
+     * subscribers, and a main-thread delivery that a test ended before could hold up all later ones.
+     */
+    static void freshEventBus() throws ReflectiveOperationException {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Posts a JSON body to the server as the given user's token would, and returns the answer. */

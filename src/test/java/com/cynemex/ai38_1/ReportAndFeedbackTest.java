@@ -18,6 +18,7 @@ import com.cynemex.ai38_1.ui.FeedCommitActivity222;
 import com.cynemex.ai38_1.ui.LoginActivity2;
 import com.cynemex.ai38_1.ui.ReportActivity;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class ReportAndFeedbackTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    @Before
+    public void freshEventBus() throws Exception {
+        Backend.freshEventBus();
     }
 
     private static <T extends Activity> T start(Class<T> screen, int type) {

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.cynemex.ai38_1.net.common.vo.LoginVO;
+import com.cynemex.ai38_1.net.common.vo.UserFeatureVO;
+import com.cynemex.ai38_1.net.constants.FeatureEnum;
 import com.google.gson.Gson;
 
 import java.util.Map;
@@ -86,6 +88,25 @@ public class CacheUtils {
     public static boolean isgetRefreshTokenValid() {
         LoginVO loginData = getLoginData();
         return loginData != null && loginData.refreshTokenExpireTime > System.currentTimeMillis();
+    }
+
+    /** Whether the signed-in user holds a valid entitlement to the feature. */
+    public static boolean canUse(FeatureEnum feature) {
+        LoginVO loginData = getLoginData();
+        if (loginData == null || loginData.getUserFeatures() == null) {
+            return false;
+        }
+        for (UserFeatureVO userFeature : loginData.getUserFeatures()) {
+            if (feature.name().equals(userFeature.feature) && userFeature.isValid(System.currentTimeMillis())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the backend charges for the app's features (its config NEED_PAY). */
+    public static boolean isNeedPay() {
+        return getConfigBoolean("NEED_PAY", false);
     }
 
     /** Forgets the user and the sign-in; the server configs stay. */

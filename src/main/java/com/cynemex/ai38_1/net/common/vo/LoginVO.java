@@ -1,9 +1,11 @@
 package com.cynemex.ai38_1.net.common.vo;
 
+import java.util.List;
 import java.util.Map;
 
 /**
- * A sign-in: the access token, the refresh token and when it lapses, and the server configs.
+ * A sign-in: the access token, the refresh token and when it lapses, the server configs and the
+ * user's entitlements.
  */
 public class LoginVO {
     public String userName;
@@ -11,6 +13,7 @@ public class LoginVO {
     private String encryptedRefreshToken;
     public long refreshTokenExpireTime;
     private Map<String, String> configs;
+    private List<UserFeatureVO> userFeatures;
 
     public String getEncryptedRefreshToken() {
         return encryptedRefreshToken;
@@ -18,5 +21,13 @@ public class LoginVO {
 
     public Map<String, String> getConfigs() {
         return configs;
+    }
+
+    public List<UserFeatureVO> getUserFeatures() {
+        return userFeatures;
+    }
+
+    public void setUserFeatures(List<UserFeatureVO> userFeatures) {
+        this.userFeatures = userFeatures;
     }
 }
