@@ -77,7 +77,7 @@ public class CacheUtils {
 
     /** The access token of the signed-in user, or null. */
     public static String getToken() {
-        LoginVO loginData = sp == null ? null : getLoginData();
+        LoginVO loginData = getLoginData();
         return loginData == null ? null : loginData.token;
     }
 
