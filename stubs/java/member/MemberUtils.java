@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 
 public class MemberUtils {
-    private static Context context;
     private static boolean adEnabled;
 
+    /** Nothing to set up: there is no ad service to reach. */
     public static void init(Context appContext) {
-        context = appContext.getApplicationContext();
     }
 
     /** Loads the ad settings of an app and feature; the ad service is not there, so no ad is enabled. */

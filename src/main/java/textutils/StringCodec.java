@@ -1,14 +1,10 @@
 package textutils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 
 /**
- * Text helpers: URL-decoding a file name and reading a stream as UTF-8.
+ * URL-decodes a file name. (Reading a stream as text is AppUtils.readStream.)
  */
 public class StringCodec {
     public static String decode(String value) {
@@ -17,14 +13,5 @@ public class StringCodec {
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             return value;
         }
-    }
-
-    public static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toString(StandardCharsets.UTF_8.name());
     }
 }
