@@ -3,7 +3,9 @@
 
 It answers the app's account, config, order and feedback calls from what it is sent and what it
 issues, kept in memory: accounts, SMS codes (each valid for the phone it was sent to, for a few
-minutes), access and refresh tokens, orders and reports. Configs come from settings.json.
+minutes), access and refresh tokens, orders, the features that paid orders grant, and reports. Configs
+come from settings.json, the products on sale from products.json. Orders stay unpaid: no payment
+service is behind them, and only a caller of `test/mark_paid` (the tests) marks one paid.
 Registration arrives RSA-encrypted with the maker's key, which this server cannot read and does not
 try to: it answers as a plain stand-in, and an account then comes into being at its first sign-in.
 SMS codes are not sent anywhere: each is printed as a line `SMS <phone> <code>`.
@@ -31,7 +33,11 @@ class Backend:
         self.sms_codes = {}       # phone -> (code, expires)
         self.tokens = {}          # access token -> userName
         self.refresh_tokens = {}  # refresh token -> (userName, expires)
-        self.orders = {}          # orderNo -> {userName, payStatus}
+        self.orders = {}          # orderNo -> {userName, productId, payStatus}
+        self.features = {}        # userName -> [UserFeatureVO as a dict]
+        self.deleted = set()      # deleted accounts, which can no longer sign in
+        with open(settings['products'], encoding='utf-8') as f:
+            self.products = json.load(f)
         self.feedback = []
 
     # --- helpers -------------------------------------------------------------------------------
@@ -51,7 +57,7 @@ class Backend:
         self.refresh_tokens[refresh] = (user, expires)
         return self.ok({'userName': user, 'token': token, 'encryptedRefreshToken': refresh,
                         'refreshTokenExpireTime': expires, 'configs': self.settings['configs'],
-                        'userFeatures': []}, '登录成功')
+                        'userFeatures': self.features.get(user, [])}, '登录成功')
 
     # --- calls ---------------------------------------------------------------------------------
     def configs(self, body, user):
@@ -85,6 +91,8 @@ class Backend:
         name, password = str(body.get('userName') or ''), str(body.get('password') or '')
         if not name or not password:
             return self.fail('用户名和密码不能为空')
+        if name in self.deleted:
+            return self.fail('该账号已注销')
         if self.accounts.get(name) is None:
             self.accounts[name] = password
         if self.accounts[name] != password:
@@ -95,6 +103,8 @@ class Backend:
         match = re.fullmatch(r'onekey:(1\d{10})', str(body.get('token') or ''))
         if not match:
             return self.fail('一键登录失败，请使用账号密码登录')
+        if match.group(1) in self.deleted:
+            return self.fail('该账号已注销')
         self.accounts.setdefault(match.group(1), '')
         return self.sign_in(match.group(1))
 
@@ -123,19 +133,70 @@ class Backend:
         print('FEEDBACK %s %s' % (user, json.dumps(self.feedback[-1], ensure_ascii=False)), flush=True)
         return self.ok(message='提交成功')
 
+    def user_features(self, body, user):
+        if user is None:
+            return self.fail('请先登录')
+        return self.ok(self.features.get(user, []))
+
+    def delete_account(self, body, user):
+        # A one-key account sends no credential; any other must send its password.
+        if user is None:
+            return self.fail('请先登录')
+        if self.accounts.get(user) and self.accounts[user] != body.get('credential'):
+            return self.fail('密码错误，注销失败')
+        self.accounts.pop(user, None)
+        self.features.pop(user, None)
+        self.deleted.add(user)
+        for token in [t for t, name in self.tokens.items() if name == user]:
+            del self.tokens[token]
+        for token in [t for t, (name, _) in self.refresh_tokens.items() if name == user]:
+            del self.refresh_tokens[token]
+        return self.ok(message='注销成功')
+
+    def product_list(self, body, user):
+        return self.ok([p for p in self.products if p['feature'] == body.get('feature')])
+
     def create_order(self, body, user):
         if user is None:
             return self.fail('请先登录')
+        product = next((p for p in self.products if p['id'] == body.get('productId')), None)
+        if product is None:
+            return self.fail('商品不存在')
         order_no = time.strftime('%Y%m%d%H%M%S') + '%04d' % random.randint(0, 9999)
-        self.orders[order_no] = {'userName': user, 'payStatus': 'PENDING'}
-        return self.ok({'orderNo': order_no, 'payStatus': 'PENDING'})
+        self.orders[order_no] = {'userName': user, 'productId': product['id'], 'payStatus': 'PENDING'}
+        return self.ok({'orderNo': order_no, 'payStatus': 'PENDING', 'payType': body.get('payType'),
+                        'payInfo': 'out_trade_no=%s&total_amount=%s' % (order_no, product['price'])})
+
+    def order_status(self, body, user):
+        order = self.orders.get(str(body.get('orderNo') or ''))
+        if order is None or order['userName'] != user:
+            return self.fail('订单不存在')
+        return self.ok({'orderNo': body['orderNo'], 'payStatus': order['payStatus']})
+
+    def mark_paid(self, body, user):
+        # Called by the tests only: the app never pays. The order's product grants its features.
+        order = self.orders.get(str(body.get('orderNo') or ''))
+        if order is None or order['payStatus'] != 'PENDING':
+            return self.fail('订单不存在或已处理')
+        order['payStatus'] = 'PAID'
+        product = next(p for p in self.products if p['id'] == order['productId'])
+        days = {'DAY': 1, 'MONTH': 31, 'YEAR': 366}
+        for feature in product['productFeatures']:
+            length = feature['expireLength'] * days.get(feature.get('expireUnit'), 0)
+            self.features.setdefault(order['userName'], []).append({
+                'feature': feature['feature'], 'limitAmount': feature['limitAmount'],
+                'remainAmount': feature.get('amount', 0), 'limitExpireTime': feature['limitExpireTime'],
+                'expireTime': int(time.time() * 1000) + length * 86400000})
+        return self.ok(message='已支付')
 
     ROUTES = {
         'common/configs': configs, 'common/send_sms_code': send_sms_code, 'common/register': register,
         'common/register_by_sms': register_by_sms, 'common/login': login,
         'common/login_by_token': login_by_token, 'common/refresh_token': refresh_token,
         'common/find_password_by_order': find_password_by_order, 'common/feedback': feedback_,
-        'pay/create_order': create_order,
+        'common/user_features': user_features, 'common/delete_account': delete_account,
+        'pay/products': product_list, 'pay/create_order': create_order, 'pay/order_status': order_status,
+        'test/mark_paid': mark_paid,
     }
 
     def handle(self, path, body, token):
@@ -175,7 +236,9 @@ def main():
     parser.add_argument('--settings', default=os.path.join(here, 'settings.json'))
     args = parser.parse_args()
     with open(args.settings, encoding='utf-8') as f:
-        backend = Backend(json.load(f))
+        settings = json.load(f)
+    settings['products'] = os.path.join(os.path.dirname(os.path.abspath(args.settings)), settings['products'])
+    backend = Backend(settings)
     server = ThreadingHTTPServer(('127.0.0.1', args.port), make_handler(backend))
     print('listening on http://127.0.0.1:%d/' % server.server_address[1], flush=True)
     server.serve_forever()

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's member/ad configuration library, which is not served. Its ad settings come
- * from an ad service that is not rebuilt here, so ads stay off.
+ * from an ad service that is not rebuilt here, so ads stay off; pay stays on, as the app sells its
+ * features.
  */
 package member;
 
@@ -21,5 +22,9 @@ public class MemberUtils {
 
     public static boolean isAdEnabled() {
         return adEnabled;
+    }
+
+    public static boolean isPayEnabled() {
+        return true;
     }
 }

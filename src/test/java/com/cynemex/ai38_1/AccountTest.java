@@ -69,13 +69,6 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Taps as a person would, after the double-tap guard has let go. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -89,27 +82,27 @@ public class AccountTest {
     @Test
     public void loginChecksTheFieldsThenSignsInOrShowsTheServersMessage() throws Exception {
         LoginActivity2 login = start(LoginActivity2.class);
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.btnSubmit);
         assertEquals("用户名不能为空", toast());
         fillLogin(login, "ab", "abc123");
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.btnSubmit);
         assertEquals("请输入3-11位的用户名", toast());
         fillLogin(login, newUser(), "abc#123");
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.btnSubmit);
         assertEquals("密码只能输入字母和数字", toast());
         String user = newUser();
         fillLogin(login, user, "abc123");
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.btnSubmit);
         assertNotNull(login.getSupportFragmentManager().findFragmentByTag("PublicDialog"));
-        tap(login.viewBinding.layoutAgree);
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.layoutAgree);
+        Backend.tap(login.viewBinding.btnSubmit);
         Backend.await(login::isFinishing);
         assertEquals(user, CacheUtils.getUserPassword().getUserName());
 
         LoginActivity2 again = start(LoginActivity2.class);
         fillLogin(again, user, "wrong1");
-        tap(again.viewBinding.layoutAgree);
-        tap(again.viewBinding.btnSubmit);
+        Backend.tap(again.viewBinding.layoutAgree);
+        Backend.tap(again.viewBinding.btnSubmit);
         Backend.await(() -> "用户名或密码错误".equals(toast()));
         assertFalse(again.isFinishing());
     }
@@ -117,12 +110,12 @@ public class AccountTest {
     @Test
     public void registeringOnEachScreenSignsTheNewAccountIn() throws Exception {
         LoginActivity2 login = start(LoginActivity2.class);
-        tap(login.viewBinding.layoutRegisterTab);
+        Backend.tap(login.viewBinding.layoutRegisterTab);
         assertEquals("注册", login.viewBinding.btnSubmit.getText().toString());
         String user = newUser();
         fillLogin(login, user, "abc123");
-        tap(login.viewBinding.layoutAgree);
-        tap(login.viewBinding.btnSubmit);
+        Backend.tap(login.viewBinding.layoutAgree);
+        Backend.tap(login.viewBinding.btnSubmit);
         Backend.await(login::isFinishing);
         assertEquals(user, CacheUtils.getUserPassword().getUserName());
 
@@ -130,27 +123,27 @@ public class AccountTest {
         plain.viewBinding.etUsername.setText(newUser());
         plain.viewBinding.etPassword.setText("abc123");
         plain.viewBinding.etPasswordAgain.setText("abc124");
-        tap(plain.viewBinding.ivCheck);
-        tap(plain.viewBinding.tvRegister);
+        Backend.tap(plain.viewBinding.ivCheck);
+        Backend.tap(plain.viewBinding.tvRegister);
         assertEquals("两次输入的密码不一致", toast());
         plain.viewBinding.etPasswordAgain.setText("abc123");
-        tap(plain.viewBinding.tvRegister);
+        Backend.tap(plain.viewBinding.tvRegister);
         Backend.await(plain::isFinishing);
         assertEquals("注册成功", toast());
 
         RegisterSMSActivity sms = start(RegisterSMSActivity.class);
         String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000);
         sms.viewBinding.etPhone.setText(phone);
-        tap(sms.viewBinding.tvSendCode);
+        Backend.tap(sms.viewBinding.tvSendCode);
         Backend.await(() -> Backend.smsCodes.containsKey(phone) && "验证码已发送".equals(toast()));
         sms.viewBinding.etCode.setText("000000".equals(Backend.smsCodes.get(phone)) ? "111111" : "000000");
         sms.viewBinding.etPassword.setText("abc123");
         sms.viewBinding.etPasswordAgain.setText("abc123");
-        tap(sms.viewBinding.tvAgree);
-        tap(sms.viewBinding.tvRegister);
+        Backend.tap(sms.viewBinding.tvAgree);
+        Backend.tap(sms.viewBinding.tvRegister);
         Backend.await(() -> "验证码错误或已过期".equals(toast()));
         sms.viewBinding.etCode.setText(Backend.smsCodes.get(phone));
-        tap(sms.viewBinding.tvRegister);
+        Backend.tap(sms.viewBinding.tvRegister);
         Backend.await(sms::isFinishing);
         assertEquals("注册成功", toast());
     }
@@ -159,13 +152,13 @@ public class AccountTest {
     public void smsCodeRequestCountsDownAndRefusesAWrongNumber() throws Exception {
         CacheUtils.setConfigs(Map.of("NEED_SMS_VERIFICATION_CODE", "true"));
         LoginActivity2 login = start(LoginActivity2.class);
-        tap(login.viewBinding.layoutRegisterTab);
+        Backend.tap(login.viewBinding.layoutRegisterTab);
         assertEquals(View.VISIBLE, login.viewBinding.tvGetCode.getVisibility());
         login.viewBinding.etAccount.setText("1381234");
-        tap(login.viewBinding.tvGetCode);
+        Backend.tap(login.viewBinding.tvGetCode);
         assertEquals("请输入正确的手机号码", toast());
         login.viewBinding.etAccount.setText("13812345678");
-        tap(login.viewBinding.tvGetCode);
+        Backend.tap(login.viewBinding.tvGetCode);
         Backend.await(() -> "验证码已发送".equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(login.viewBinding.tvGetCode.getText().toString().endsWith("S 后再获取"));
@@ -179,16 +172,16 @@ public class AccountTest {
         String user = newUser();
         NetManager.logNet(user, "abc123");
         Backend.await(() -> CacheUtils.getToken() != null);
-        String orderNo = new JSONObject(Backend.post("xly/webcloud/pay/create_order", "{}", CacheUtils.getToken()))
+        String orderNo = new JSONObject(Backend.post("xly/webcloud/pay/create_order", "{\"productId\":\"aitool_month\"}", CacheUtils.getToken()))
                 .getJSONObject("data").getString("orderNo");
 
         ResetPassWordActivity reset = start(ResetPassWordActivity.class);
         reset.viewBinding.name.setText("000");
         reset.viewBinding.pass.setText(user);
-        tap(reset.viewBinding.tvCommitNet);
+        Backend.tap(reset.viewBinding.tvCommitNet);
         Backend.await(() -> "未找到该订单，请核对商户单号和账号".equals(toast()));
         reset.viewBinding.name.setText(orderNo);
-        tap(reset.viewBinding.tvCommitNet);
+        Backend.tap(reset.viewBinding.tvCommitNet);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString();
@@ -198,7 +191,7 @@ public class AccountTest {
     @Test
     public void aFeatureIsUsableOnlyWhileAnEntitlementLasts() throws Exception {
         NetManager.logNet(newUser(), "abc123");
-        Backend.await(() -> CacheUtils.getToken() != null);
+        Backend.await(() -> CacheUtils.getToken() != null && CacheUtils.getConfig("NEED_PAY", null) != null);
         assertFalse(CacheUtils.canUse(FeatureEnum.AI_TOOL));
         assertTrue(CacheUtils.isNeedPay());
         long now = System.currentTimeMillis();

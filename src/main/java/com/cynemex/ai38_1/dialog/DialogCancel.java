@@ -12,7 +12,7 @@ import android.widget.EditText;
 
 import androidx.annotation.NonNull;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
@@ -20,7 +20,7 @@ import com.cynemex.ai38_1.entity.IDialogCallBack;
 import com.cynemex.ai38_1.net.CacheUtils;
 
 import tools.KeyboardUtils2;
-import tools.ToastUtils2;
+import toast.ToastUtils2;
 
 public class DialogCancel extends AbsBaseCircleDialog {
     /**
@@ -82,12 +82,12 @@ public class DialogCancel extends AbsBaseCircleDialog {
             public void onClick(View view) {
                 // Mode 0 accepts any non-empty text; only mode 1 checks the value further.
                 if (TextUtils.isEmpty(editText.getText().toString())) {
-                    ToastUtils2.showToast(context, cancelMode == 0 ? "请输入密码" : "请输入手机号");
+                    ToastUtils2.show(context, cancelMode == 0 ? "请输入密码" : "请输入手机号");
                     return;
                 }
                 // The match must be exact: no trimming, so a stray space fails.
                 if (cancelMode == 1 && !editText.getText().toString().equals(CacheUtils.getUserPassword().getUserName())) {
-                    ToastUtils2.showToast(context, "手机号码不正确，请输入当前手机号");
+                    ToastUtils2.show(context, "手机号码不正确，请输入当前手机号");
                     return;
                 }
                 KeyboardUtils2.hideKeyboard(editText);

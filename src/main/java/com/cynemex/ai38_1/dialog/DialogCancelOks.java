@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;

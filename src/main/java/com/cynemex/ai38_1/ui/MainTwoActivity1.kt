@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import login.OneKeyLoginHelper
 
 import utils.DebounceUtils
-import utils.KeyboardUtils2
+import tools.KeyboardUtils2
 import utils.ToastUtils2
 
 class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {

@@ -246,7 +246,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
      * consent, the agreement prompt opens instead of paying.
      */
     private void net() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             Toast.makeText(PayActivity.this, "请连接网络", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -342,6 +342,7 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
     @Override
     public void onDestroy() {
         super.onDestroy();
+        shouldLoading.set(false);
         PayDao.getInstance().setActivity(null);
     }
 
@@ -364,8 +365,8 @@ public class PayActivity extends BaseActivity<ActivityPayBinding> implements IWX
     private final AtomicBoolean shouldLoading = new AtomicBoolean();
 
     /**
-     * Polls the order off the main thread every 3 seconds while it is PENDING. The loop stops only
-     * on PAID, REFUNDED or CLOSED. Each outcome goes back as a PayResultEvent, which
+     * Polls the order off the main thread every 3 seconds while it is PENDING. The loop stops on
+     * PAID, REFUNDED or CLOSED, or when the screen goes. Each outcome goes back as a PayResultEvent, which
      * payResultEvent handles on the main thread.
      */
     private void getOrderStatus(String orderNo) {

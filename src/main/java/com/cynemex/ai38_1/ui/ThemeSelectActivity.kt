@@ -14,7 +14,7 @@ import com.cynemex.ai38_1.net.common.dto.ThemeDto
 import com.cynemex.ai38_1.ui.adapter.DataListResetAdapter
 import com.cynemex.ai38_1.util.StyleNetUtils
 import utils.DebounceUtils
-import utils.KeyboardUtils2
+import tools.KeyboardUtils2
 
 class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
 

@@ -23,6 +23,16 @@ public class LoginVO {
         return configs;
     }
 
+    public String getConfig(String key, String def) {
+        String value = configs == null ? null : configs.get(key);
+        return value == null ? def : value;
+    }
+
+    public boolean getConfigBoolean(String key, boolean def) {
+        String value = getConfig(key, null);
+        return value == null ? def : "true".equalsIgnoreCase(value) || "1".equals(value);
+    }
+
     public List<UserFeatureVO> getUserFeatures() {
         return userFeatures;
     }
