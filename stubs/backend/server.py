@@ -3,8 +3,10 @@
 
 It answers the app's account, config, order and feedback calls from what it is sent and what it
 issues, kept in memory: accounts, SMS codes (each valid for the phone it was sent to, for a few
-minutes), access and refresh tokens, orders, the features that paid orders grant, and reports. Configs
-come from settings.json, the products on sale from products.json. Orders stay unpaid: no payment
+minutes), access and refresh tokens, orders, the features that paid orders grant, AI use counts and
+reports. Configs come from settings.json, the products on sale from products.json. Moderation checks
+text against the configs AITOOL_ENABLE_TEXTCENSOR and AITOOL_BLACK_WORDS. Writing prose is beyond it:
+as a plain stand-in, `ai/chat` answers with a text made from the prompt it is sent, streamed in pieces. Orders stay unpaid: no payment
 service is behind them, and only a caller of `test/mark_paid` (the tests) marks one paid.
 Registration arrives RSA-encrypted with the maker's key, which this server cannot read and does not
 try to: it answers as a plain stand-in, and an account then comes into being at its first sign-in.
@@ -36,6 +38,7 @@ class Backend:
         self.orders = {}          # orderNo -> {userName, productId, payStatus}
         self.features = {}        # userName -> [UserFeatureVO as a dict]
         self.deleted = set()      # deleted accounts, which can no longer sign in
+        self.use_counts = {}      # userName -> AI uses counted
         with open(settings['products'], encoding='utf-8') as f:
             self.products = json.load(f)
         self.feedback = []
@@ -189,6 +192,31 @@ class Backend:
                 'expireTime': int(time.time() * 1000) + length * 86400000})
         return self.ok(message='已支付')
 
+    def audit(self, body, user):
+        configs = self.settings['configs']
+        words = [w for w in configs.get('AITOOL_BLACK_WORDS', '').split('-') if w]
+        hit = configs.get('AITOOL_ENABLE_TEXTCENSOR') == 'true' and any(w in str(body.get('text') or '') for w in words)
+        return self.ok({'censorType': -1 if hit else 1})
+
+    def count(self, body, user):
+        # One AI use: counted, and taken from a count-limited AI_TOOL feature when the user has one.
+        if user is None:
+            return self.fail('请先登录')
+        self.use_counts[user] = self.use_counts.get(user, 0) + 1
+        for feature in self.features.get(user, []):
+            if feature['feature'] == 'AI_TOOL' and feature['limitAmount'] and feature['remainAmount'] > 0:
+                feature['remainAmount'] -= 1
+                break
+        return self.ok({'count': self.use_counts[user]})
+
+    @staticmethod
+    def write(prompt):
+        # The stand-in's text: the request's own parts, one per line, under the kind of text asked for.
+        parts = [p for p in re.split('[，,]', prompt) if p]
+        kind = re.sub('^请帮我生成一个', '', parts[0]) if parts else ''
+        lines = [p.replace('为', '：', 1) for p in parts[1:]]
+        return '\n'.join([kind] + lines)
+
     ROUTES = {
         'common/configs': configs, 'common/send_sms_code': send_sms_code, 'common/register': register,
         'common/register_by_sms': register_by_sms, 'common/login': login,
@@ -196,7 +224,7 @@ class Backend:
         'common/find_password_by_order': find_password_by_order, 'common/feedback': feedback_,
         'common/user_features': user_features, 'common/delete_account': delete_account,
         'pay/products': product_list, 'pay/create_order': create_order, 'pay/order_status': order_status,
-        'test/mark_paid': mark_paid,
+        'test/mark_paid': mark_paid, 'ai/audit': audit, 'ai/count': count,
     }
 
     def handle(self, path, body, token):
@@ -215,6 +243,8 @@ def make_handler(backend):
                 body = json.loads(self.rfile.read(length) or b'{}')
             except ValueError:
                 body = {}
+            if self.path == PREFIX + 'ai/chat':
+                return self.stream(body if isinstance(body, dict) else {})
             status, answer = backend.handle(self.path, body if isinstance(body, dict) else {}, self.headers.get('token'))
             data = json.dumps(answer, ensure_ascii=False).encode('utf-8')
             self.send_response(status)
@@ -222,6 +252,20 @@ def make_handler(backend):
             self.send_header('Content-Length', str(len(data)))
             self.end_headers()
             self.wfile.write(data)
+
+        def stream(self, body):
+            # Server-sent lines `data: {type, text}`: pieces of type 0, then the whole text as type 2.
+            with backend.lock:
+                signed_in = backend.tokens.get(self.headers.get('token')) is not None
+            text = backend.write(str(body.get('prompt') or '')) if signed_in else '请先登录'
+            self.send_response(200)
+            self.send_header('Content-Type', 'text/event-stream; charset=utf-8')
+            self.end_headers()
+            pieces = [(0, text[i:i + 8]) for i in range(0, len(text), 8)] + [(2, text)] if signed_in else [(-1, text)]
+            for kind, piece in pieces:
+                self.wfile.write(('data: %s\n\n' % json.dumps({'type': kind, 'text': piece}, ensure_ascii=False)).encode('utf-8'))
+                self.wfile.flush()
+                time.sleep(0.02)
 
         def log_message(self, fmt, *args):
             pass

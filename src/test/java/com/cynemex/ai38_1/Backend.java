@@ -1,12 +1,25 @@
 package com.cynemex.ai38_1;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cynemex.ai38_1.net.CacheUtils;
+import com.cynemex.ai38_1.net.NetManager;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowToast;
+
+import utils.DebounceUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -62,11 +75,15 @@ final class Backend {
     /**
      * Gives each test a new default EventBus: the old one would keep the screens of earlier tests as
      * subscribers, and a main-thread delivery that a test ended before could hold up all later ones.
+     * The double-tap guard forgets the last tap too, as the clock starts again with each test.
      */
     static void freshEventBus() throws ReflectiveOperationException {
         Field instance = EventBus.class.getDeclaredField("defaultInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field lastClick = DebounceUtils.class.getDeclaredField("lastClick");
+        lastClick.setAccessible(true);
+        lastClick.set(null, Long.MIN_VALUE / 2);
     }
 
     /** Posts a JSON body to the server as the given user's token would, and returns the answer. */
@@ -79,6 +96,40 @@ final class Backend {
             body.write(json.getBytes(StandardCharsets.UTF_8));
         }
         return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    private static int users;
+
+    /** Signs a new user in and waits until the sign-in and the server configs are kept. */
+    static String signIn() throws Exception {
+        String user = "p" + System.nanoTime() % 1_000_000 + (users++);
+        NetManager.logNet(user, "abc123");
+        await(() -> user.equals(CacheUtils.getUserPassword().getUserName()) && CacheUtils.getConfig("NEED_PAY", null) != null);
+        return user;
+    }
+
+    /** Orders a product as the signed-in user and marks it paid, as only a test may. */
+    static void buyAsTest() throws Exception {
+        String orderNo = new JSONObject(post("xly/webcloud/pay/create_order",
+                "{\"productId\":\"aitool_month\"}", CacheUtils.getToken())).getJSONObject("data").getString("orderNo");
+        post("xly/webcloud/test/mark_paid", "{\"orderNo\":\"" + orderNo + "\"}", null);
+    }
+
+    /** The latest toast's text, also when the toast shows it in a view of its own (as utilcode's do). */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View message = toast.getView().findViewById(android.R.id.message);
+        return message instanceof TextView ? ((TextView) message).getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The view of the dialog that the screen shows under the tag. */
+    static <V extends View> V inDialog(FragmentActivity host, String tag, int id) {
+        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, dialog);
+        return dialog.getDialog().findViewById(id);
     }
 
     /** Taps as a person would, after the double-tap guard has let go. */

@@ -36,7 +36,6 @@ import com.cynemex.ai38_1.ui.ShareAppActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,8 +55,6 @@ import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndPayTest {
-    private static int users;
-
     @BeforeClass
     public static void startBackend() throws Exception {
         Backend.start();
@@ -68,33 +65,12 @@ public class ProfileAndPayTest {
         Backend.freshEventBus();
     }
 
-    private static String signIn() throws Exception {
-        String user = "p" + System.nanoTime() % 1_000_000 + (users++);
-        NetManager.logNet(user, "abc123");
-        Backend.await(() -> user.equals(CacheUtils.getUserPassword().getUserName()) && CacheUtils.getConfig("NEED_PAY", null) != null);
-        return user;
-    }
-
     private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
     }
 
-    /** The view of the dialog shown under the tag. */
-    private static <V extends View> V inDialog(FragmentActivity host, String tag, int id) {
-        DialogFragment dialog = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, dialog);
-        return dialog.getDialog().findViewById(id);
-    }
-
     private static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Orders a product as the signed-in user and marks it paid, as only a test may. */
-    private static void buyAsTest() throws Exception {
-        String orderNo = new JSONObject(Backend.post("xly/webcloud/pay/create_order",
-                "{\"productId\":\"aitool_month\"}", CacheUtils.getToken())).getJSONObject("data").getString("orderNo");
-        Backend.post("xly/webcloud/test/mark_paid", "{\"orderNo\":\"" + orderNo + "\"}", null);
     }
 
     @Test
@@ -107,7 +83,7 @@ public class ProfileAndPayTest {
         Backend.tap(profile.viewBinding.llOpenVip);
         assertNotNull(profile.getSupportFragmentManager().findFragmentByTag("PublicDialog"));
 
-        String user = signIn();
+        String user = Backend.signIn();
         profile = start(MineNewActivity.class).get();
         assertEquals(user, profile.viewBinding.tvUserName.getText().toString());
         assertEquals(View.VISIBLE, profile.viewBinding.llOpenVip.getVisibility());
@@ -127,7 +103,7 @@ public class ProfileAndPayTest {
 
     @Test
     public void resumingRenewsAValidOneKeySessionAndDropsAnExpiredOne() throws Exception {
-        signIn();
+        Backend.signIn();
         CacheUtils.setConfigs(Map.of("USE_PHONE_ONEKEY_LOGIN", "true"));
         String token = CacheUtils.getToken();
         ActivityController<MineNewActivity> controller = start(MineNewActivity.class);
@@ -137,8 +113,8 @@ public class ProfileAndPayTest {
         // One-key accounts confirm their deletion with the phone number they signed in with.
         CacheUtils.setConfigs(Map.of("USE_PHONE_ONEKEY_LOGIN", "true"));
         Backend.tap(profile.viewBinding.tvCancelAccount);
-        ((EditText) inDialog(profile, "DialogCancel", R.id.password)).setText("13800000000");
-        Backend.tap(inDialog(profile, "DialogCancel", R.id.tvClickYes));
+        ((EditText) Backend.inDialog(profile, "DialogCancel", R.id.password)).setText("13800000000");
+        Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
         assertEquals("手机号码不正确，请输入当前手机号", toast());
         assertTrue(CacheUtils.isLogin());
 
@@ -153,30 +129,30 @@ public class ProfileAndPayTest {
 
     @Test
     public void logOutForgetsTheUserOnThisDevice() throws Exception {
-        signIn();
+        Backend.signIn();
         MineNewActivity profile = start(MineNewActivity.class).get();
         Backend.tap(profile.viewBinding.tvLogout);
-        Backend.tap(inDialog(profile, "PublicDialog", R.id.tvClickYes));
+        Backend.tap(Backend.inDialog(profile, "PublicDialog", R.id.tvClickYes));
         assertFalse(CacheUtils.isLogin());
         assertEquals("登录 / 注册", profile.viewBinding.tvUserName.getText().toString());
     }
 
     @Test
     public void deletingTheAccountNeedsItsPasswordAndEndsItForGood() throws Exception {
-        String user = signIn();
+        String user = Backend.signIn();
         MineNewActivity profile = start(MineNewActivity.class).get();
         Backend.tap(profile.viewBinding.tvCancelAccount);
-        EditText password = inDialog(profile, "DialogCancel", R.id.password);
+        EditText password = Backend.inDialog(profile, "DialogCancel", R.id.password);
         password.setText("wrong1");
-        Backend.tap(inDialog(profile, "DialogCancel", R.id.tvClickYes));
-        Backend.tap(inDialog(profile, "PublicDialog", R.id.tvClickYes));
+        Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
+        Backend.tap(Backend.inDialog(profile, "PublicDialog", R.id.tvClickYes));
         Backend.await(() -> "密码错误，注销失败".equals(toast()));
         assertTrue(CacheUtils.isLogin());
 
         Backend.tap(profile.viewBinding.tvCancelAccount);
-        ((EditText) inDialog(profile, "DialogCancel", R.id.password)).setText("abc123");
-        Backend.tap(inDialog(profile, "DialogCancel", R.id.tvClickYes));
-        Backend.tap(inDialog(profile, "PublicDialog", R.id.tvClickYes));
+        ((EditText) Backend.inDialog(profile, "DialogCancel", R.id.password)).setText("abc123");
+        Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
+        Backend.tap(Backend.inDialog(profile, "PublicDialog", R.id.tvClickYes));
         Backend.await(() -> "注销成功".equals(toast()));
         assertEquals("登录 / 注册", profile.viewBinding.tvUserName.getText().toString());
         NetManager.logNet(user, "abc123");
@@ -186,7 +162,7 @@ public class ProfileAndPayTest {
 
     @Test
     public void theGateSendsAUserWithoutTheFeatureToBuyAndLetsAPaidOneThrough() throws Exception {
-        signIn();
+        Backend.signIn();
         MineNewActivity host = start(MineNewActivity.class).get();
         AtomicBoolean ran = new AtomicBoolean();
         Runnable job = () -> AiUseKt.getAiUseCount(host, host, () -> {
@@ -199,10 +175,10 @@ public class ProfileAndPayTest {
         job.run();
         Backend.await(() -> host.getSupportFragmentManager().findFragmentByTag("DialogHintVip") != null);
         assertFalse(ran.get());
-        Backend.tap(inDialog(host, "DialogHintVip", R.id.tvClickYes));
+        Backend.tap(Backend.inDialog(host, "DialogHintVip", R.id.tvClickYes));
         assertEquals(PayActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
-        buyAsTest();
+        Backend.buyAsTest();
         job.run();
         Backend.await(ran::get);
     }
@@ -218,7 +194,7 @@ public class ProfileAndPayTest {
 
     @Test
     public void buyingVipWaitsForTheOrderAndThenShowsVip() throws Exception {
-        signIn();
+        Backend.signIn();
         ActivityController<PayActivity> controller = start(PayActivity.class);
         PayActivity pay = controller.get();
         Backend.await(() -> pay.mLin1.getVisibility() == View.VISIBLE);
@@ -240,7 +216,7 @@ public class ProfileAndPayTest {
         Backend.post("xly/webcloud/test/mark_paid", "{\"orderNo\":\"" + catcher.orderNo.get() + "\"}", null);
         Backend.await(() -> pay.getSupportFragmentManager().findFragmentByTag("PublicDialogSingle") != null);
         assertTrue(CacheUtils.canUse(FeatureEnum.AI_TOOL));
-        TextView confirm = inDialog(pay, "PublicDialogSingle", R.id.tvClickYes);
+        TextView confirm = Backend.inDialog(pay, "PublicDialogSingle", R.id.tvClickYes);
         Backend.tap(confirm);
         assertTrue(pay.isFinishing());
         MineNewActivity profile = start(MineNewActivity.class).get();

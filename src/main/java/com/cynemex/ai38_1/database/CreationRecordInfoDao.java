@@ -13,7 +13,8 @@ public interface CreationRecordInfoDao {
     @Insert
     void insert(CreationRecordInfo info);
 
-    @Query("SELECT * FROM creationRecordInfo WHERE userName = :userName")
+    /** One record of each template the user wrote with. */
+    @Query("SELECT * FROM creationRecordInfo WHERE userName = :userName GROUP BY groupId")
     List<CreationRecordInfo> getInfoInUserNameAll(String userName);
 
     @Query("SELECT * FROM creationRecordInfo WHERE groupId = :groupId AND userName = :userName")

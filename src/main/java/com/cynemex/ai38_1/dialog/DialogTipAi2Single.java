@@ -30,7 +30,7 @@ public class DialogTipAi2Single extends AbsBaseCircleDialog {
         exitLoginLayOut.setCancelable(false);
         exitLoginLayOut.setCanceledOnTouchOutside(false);
         exitLoginLayOut.setGravity(Gravity.CENTER);
-        exitLoginLayOut.setWidth(DensityUtils.dpToPx(320.0F));
+        exitLoginLayOut.setWidth(DensityUtils.dp2px(320.0F));
         exitLoginLayOut.setRadius(10);
         exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));
         return exitLoginLayOut;

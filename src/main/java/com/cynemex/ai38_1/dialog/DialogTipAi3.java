@@ -36,7 +36,7 @@ public class DialogTipAi3 extends AbsBaseCircleDialog {
         // "1".
         exitLoginLayOut.setCancelable(false);
 
-        exitLoginLayOut.setWidth(DensityUtils.dpToPx(320.0F));
+        exitLoginLayOut.setWidth(DensityUtils.dp2px(320.0F));
         exitLoginLayOut.setCanceledOnTouchOutside(false);
         exitLoginLayOut.setRadius(10);
         exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));

@@ -7,3 +7,7 @@ import toast.ToastUtils2
 fun toast(context: Context, msg: String?) {
     ToastUtils2.show(context, msg)
 }
+
+/** A short toast from this context. */
+@JvmName("toastFrom")
+fun Context.toast(msg: String?) = toast(this, msg)

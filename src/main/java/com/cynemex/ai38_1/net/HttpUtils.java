@@ -8,8 +8,11 @@ import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import com.google.gson.Gson;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
@@ -55,6 +58,12 @@ public class HttpUtils {
 
     public <T> T getService(Class<T> service) {
         return retrofit.create(service);
+    }
+
+    /** A call that posts the body as JSON to the backend path, for callers that read the answer as it streams. */
+    public okhttp3.Call newCall(String path, Object body) {
+        RequestBody json = RequestBody.create(new Gson().toJson(body), MediaType.get("application/json; charset=utf-8"));
+        return retrofit.callFactory().newCall(new Request.Builder().url(retrofit.baseUrl().resolve(path)).post(json).build());
     }
 
     /** Runs each call at once on the calling thread and hands back its body. */

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -44,12 +45,11 @@ import okhttp3.Call
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import p2.DensityUtils
+import util.DensityUtils
 
-import u2.OneKeyLoginHelper
+import login.OneKeyLoginHelper
 
-import w2.DebounceUtils
-import w2.StatusBarUtils
+import utils.DebounceUtils
 
 class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
@@ -184,8 +184,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     recyclerView.addItemDecoration(
                         RecyclerSpaceItemDecoration(
                             item.spanCount,
-                            DensityUtils.dpToPx(context, 6f),
-                            DensityUtils.dpToPx(context, 8f)
+                            DensityUtils.dp2px(6f),
+                            DensityUtils.dp2px(8f)
                         )
                     )
                     recyclerView.adapter = adapter1
@@ -541,7 +541,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         // stay visible.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN or WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        StatusBarUtils.setTransparent(this)
+        BarUtils.transparentStatusBar(this)
 
 
         // The screen cannot work without its item; a missing "EXTRA_DATA" extra throws here.
@@ -561,7 +561,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         adapter.setNewData(info.content.toMutableList())
 
         viewBinding.commitNetLayout.setOnClickListener {
-            if (!DebounceUtils.isAllowedClick()) {
+            if (!DebounceUtils.canClick()) {
                 return@setOnClickListener
             }
             // Blocks a second submission while an audit chain is running.
@@ -577,12 +577,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             // The completeness check runs first, so the word-count check only sees a filled value.
             when {
                 !isInputComplete() -> {
-                    ToastUtils.s("请把必填项填写完整！")
+                    ToastUtils.showShort("请把必填项填写完整！")
                 }
 
                 validateCount != null && sendRecordData["${validateCount.itemType}${validateCount.title}"] != null
                         && sendRecordData["${validateCount.itemType}${validateCount.title}"]!!.toInt() > 1000 -> {
-                    ToastUtils.s("要求字数不能大于1000！")
+                    ToastUtils.showShort("要求字数不能大于1000！")
                 }
 
                 else -> {
@@ -697,7 +697,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         }
 
         //控制广告的显示
-        adControl.bindAd(viewBinding.adLayout, this)
+        adControl.showAd(viewBinding.adLayout, this)
     }
 
     var oneKeyLoginUtils: OneKeyLoginHelper? = null

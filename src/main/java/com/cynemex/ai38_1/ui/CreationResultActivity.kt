@@ -23,7 +23,6 @@ import com.cynemex.ai38_1.ext.toast
 import com.cynemex.ai38_1.net.CacheUtils
 import com.cynemex.ai38_1.net.ai.AiInterface
 import com.cynemex.ai38_1.net.constants.SysConfigEnum
-import com.cynemex.ai38_1.net.util.SharePreferenceUtils
 import com.cynemex.ai38_1.util.AppUtils
 import com.cynemex.ai38_1.util.DateUtils
 import com.cynemex.ai38_1.util.PermissionHelper
@@ -32,6 +31,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
 import java.util.Date
+import preference.PreferenceUtils
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
@@ -60,7 +60,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     private fun export() {
-        startActivity(IntentUtils.b(mData))
+        startActivity(IntentUtils.getShareTextIntent(mData))
     }
 
     ///拿到结果数据
@@ -188,8 +188,8 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                             info.messageContent = mSendDate//问的问题
                             info.historyTime = System.currentTimeMillis()//到历史记录的时间
                             DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
-                            EventBus.getDefault().l(RefreshHistoryEventBus())
-                            SharePreferenceUtils.put("SHOW_CREATION3", true)
+                            EventBus.getDefault().post(RefreshHistoryEventBus())
+                            PreferenceUtils.put("SHOW_CREATION3", true)
                             // mNum 1 lets back skip the confirmation dialog and makes leaving post
                             // EventRefresh.
                             mNum = 1
@@ -230,7 +230,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         // file is set in init before any button can call save; this only replaces it when the file
         // has gone missing since then.
         if (!file!!.exists()) {
-            file = AppUtils.createOutputFile(this, ".txt", info.title)
+            file = AppUtils.createOutputFile(this, info.title, ".txt")
         }
         try {
             val parentFile = file!!.parentFile
@@ -255,12 +255,12 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         info = intent.getParcelableExtra("EXTRA_DATA_CHAT_STR")!!
         getCustomTitle(info.title)
 
-        Glide.with(this@CreationResultActivity).l().load(R.drawable.load_ai_message)
+        Glide.with(this@CreationResultActivity).asGif().load(R.drawable.load_ai_message)
             .into(viewBinding.imgLoading)
 
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
             if (mNum == 1) {
-                EventBus.getDefault().l(EventRefresh(""))
+                EventBus.getDefault().post(EventRefresh(""))
             }
             onBackPressed()
         }
@@ -268,7 +268,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
         mSendDate = intent.getStringExtra("EXTRA_DATA")!!
 
-        file = AppUtils.createOutputFile(this, ".txt", info.title)
+        file = AppUtils.createOutputFile(this, info.title, ".txt")
 
         initData()
 
@@ -305,7 +305,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         }
 
 
-        adControl.loadAd(viewBinding.adContainer, this)
+        adControl.showAd(viewBinding.adContainer, this)
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {
@@ -326,7 +326,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     // The refresh event is sent only when a result was saved, so list screens
                     // reload only when there is new history.
                     if (mNum == 1) {
-                        EventBus.getDefault().l(EventRefresh(""))
+                        EventBus.getDefault().post(EventRefresh(""))
                     }
                     // Set before finish so the onError triggered by cancelling the call in
                     // onDestroy stays silent.
@@ -349,7 +349,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     override fun onDestroy() {
         //在此方法中取消后台请求内容
         if (mNum == 1) {
-            EventBus.getDefault().l(EventRefresh(""))
+            EventBus.getDefault().post(EventRefresh(""))
         }
         super.onDestroy()
         // mCall is a single static shared through AiInterface; it is cancelled and cleared here so

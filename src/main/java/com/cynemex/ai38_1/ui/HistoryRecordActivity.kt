@@ -18,7 +18,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import toast.ToastUtils
+import toast.ToastUtils2
 
 /**
  * 应用写作记录
@@ -61,7 +61,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                 if (!historyAdapter!!.selectMode) {
                     if (historyAdapter!!.getItems().isEmpty()) {
                         //提示
-                        ToastUtils.show(this@HistoryRecordActivity, "暂无数据")
+                        ToastUtils2.show(this@HistoryRecordActivity, "暂无数据")
                         return
                     }
                 }
@@ -78,7 +78,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
         viewBinding.tvCommitNet.setOnClickListener {
 
             if (mSelectedList.isEmpty()) {
-                ToastUtils.show(this@HistoryRecordActivity, "请选择记录")
+                ToastUtils2.show(this@HistoryRecordActivity, "请选择记录")
                 return@setOnClickListener
             }
 

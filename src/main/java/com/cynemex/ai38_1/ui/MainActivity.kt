@@ -267,8 +267,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                             .getUserPassword().userName
                     )
                         .toMutableList()
-                // Each record adds the size of its whole group for this user. For example, two
-                // records that share a group of 2 add 2 + 2 = 4.
+                // One record comes back per template, and each adds the size of its group, so the
+                // sum counts every text the user wrote.
                 var map = 0
                 for (i in list.indices) {
                     val creationRecordListInfo =

@@ -23,13 +23,13 @@ import toast.ToastUtils2;
  */
 public class PermissionHelper {
 
-    public static String[] storagePermissions = {
+    public static String[] STORAGE_PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE};
-    public static String rationaleMessage1 = "文件读写权限，用于存储数据到本地";
+    public static String writeReadPermissionDescribe = "文件读写权限，用于存储数据到本地";
 
-    public static String rationaleMessage2 = "文件读写权限，用于导出和保存ppt文档";
-    public static String rationaleMessage3 = "文件读写权限，用于保存或导出文件";
+    public static String writeReadPermissionDescribe3 = "文件读写权限，用于导出和保存ppt文档";
+    public static String writeReadPermissionDescribe4 = "文件读写权限，用于保存或导出文件";
 
     /**
      * Opens this app's page in system settings so the user can grant permissions by hand. The
@@ -92,12 +92,12 @@ public class PermissionHelper {
                     public void onConfirm() {
 
                         // requestEach emits one result per permission, so the callback can run
-                        // once for each one. For storagePermissions that is up to twice.
+                        // once for each one. For STORAGE_PERMISSIONS that is up to twice.
                         new RxPermissions(activity).requestEach(permission).subscribe(permission1 -> {
                             if (permission1.granted) {
                                 callback.onConsent();
                             } else if (permission1.shouldShowRequestPermissionRationale) {
-                                ToastUtils2.showToast(activity, "授权失败");
+                                ToastUtils2.show(activity, "授权失败");
                                 callback.onReject();
                             } else {
                                 new CommonDialog.Builder(activity, "权限手动设置", "请在权限设置中授予\"" + instruction + "\"，否则该功能无法使用", "去设置").setCancelText("取消")
