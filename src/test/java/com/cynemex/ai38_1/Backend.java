@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
@@ -24,13 +25,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * Starts the backend replacement (stubs/backend/server.py) once, on a free port of this machine, and
- * points the app at it; it keeps the SMS codes and reports the server prints.
+ * Starts the backend replacement (stubs/backend/server.py) and the PPT service replacement
+ * (stubs/pptservice/PptService.java) once, on free ports of this machine, and points the app at them;
+ * it keeps the SMS codes and reports the backend prints.
  */
 final class Backend {
     static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     static final List<String> reports = new CopyOnWriteArrayList<>();
     private static String url;
+    private static String pptUrl;
 
     static synchronized void start() throws IOException {
         if (url == null) {
@@ -56,7 +59,29 @@ final class Backend {
             reader.setDaemon(true);
             reader.start();
         }
+        if (pptUrl == null) {
+            // run with this JVM's class path, which holds POI, PDFBox and Gson
+            Process process = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                    "-cp", System.getProperty("java.class.path"), "stubs/pptservice/PptService.java",
+                    "--port", "0", "--settings", "stubs/backend/settings.json")
+                    .redirectErrorStream(true).start();
+            Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+            BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), StandardCharsets.UTF_8));
+            String first = out.readLine();
+            pptUrl = first.substring(first.indexOf("http"));
+            Thread reader = new Thread(() -> {
+                try {
+                    for (String line; (line = out.readLine()) != null; ) {
+                        System.err.println("pptservice: " + line);
+                    }
+                } catch (IOException ignored) {
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
         System.setProperty("ai38.backend", url);
+        System.setProperty("ai38.pptapi", pptUrl);
     }
 
     /**

@@ -413,10 +413,10 @@ public class OutlineEditPresenter {
 
     /** 取消当前大纲生成网络请求 */
     public void cancelRequest() {
-        // Clearing currentCall makes repeated calls do nothing.
-        if (client != null && client.currentCall != null) {
-            client.currentCall.cancel();
-            client.currentCall = null;
+        // Clearing the call makes repeated calls do nothing.
+        if (client != null && client.call != null) {
+            client.call.cancel();
+            client.call = null;
         }
     }
 

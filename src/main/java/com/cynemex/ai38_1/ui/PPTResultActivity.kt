@@ -306,7 +306,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             val curTime = System.currentTimeMillis() / 1000;
             val timeStamp = curTime.toString()
             val signatureObject = PptSignBuilder()
-            val signature = signatureObject.sign(
+            val signature = signatureObject.buildSignature(
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""),
                 curTime

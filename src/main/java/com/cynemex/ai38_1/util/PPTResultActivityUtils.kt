@@ -277,7 +277,7 @@ class PPTResultActivityUtils {
                 // A failed query yields an empty string. Parsing it below throws or leaves
                 // progressResponse null, the NPE is caught, and the loop simply polls again.
                 responseString = try {
-                    client!!.queryProgress(
+                    client!!.checkProgress(
                         CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),
                         t, auth, MyApplication.getInstance().lastCreateResponse!!.data!!.sid)
                 } catch (e: Exception) {

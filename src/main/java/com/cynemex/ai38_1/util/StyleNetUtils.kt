@@ -13,8 +13,8 @@ import com.cynemex.ai38_1.net.common.dto.ThemeDto
 import com.cynemex.ai38_1.net.constants.SysConfigEnum
 import com.cynemex.ai38_1.ui.adapter.TabAdapter
 import org.json.JSONObject
-import x2.PptApiClient
-import x2.PptSignBuilder
+import pptapi.PptApiClient
+import pptapi.PptSignBuilder
 
 /**
  * Binds three horizontal tab rows (style, colour, industry) to the filters stored on
@@ -66,7 +66,7 @@ class StyleNetUtils {
             val ts = System.currentTimeMillis() / 1000
             val timestamp: String = ts.toString()
             val token = PptSignBuilder()
-                .getSignature(
+                .buildSignature(
                     CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),
                     CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""),
                     ts,
