@@ -36,6 +36,7 @@ public class MyApplication extends NetApplication {
     }
 
     public boolean firstRun;
+    public String currentName;
 
     public File rootDir;
     public File tempDir;

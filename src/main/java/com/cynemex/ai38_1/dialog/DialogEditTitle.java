@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
@@ -16,7 +16,7 @@ import com.cynemex.ai38_1.entity.IDialogCallBack;
 import com.cynemex.ai38_1.ui.OutlineEditPresenter;
 
 import tools.KeyboardUtils2;
-import tools.ToastUtils2;
+import toast.ToastUtils2;
 
 /* 公用的标题编辑弹窗，根据主页面赋值的类型设置标题和提示 */
 
@@ -100,7 +100,7 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
             public void onClick(View view) {
                 // Only empty input is rejected; whitespace-only text reaches the callback.
                 if (TextUtils.isEmpty(inputView.getText().toString())) {
-                    ToastUtils2.showToast(context, "请输入内容");
+                    ToastUtils2.show(context, "请输入内容");
                 } else {
                     KeyboardUtils2.hideKeyboard(inputView);
                     callback.ok(inputView.getText().toString());

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
 
@@ -25,11 +25,11 @@ public class PPTLoadingCreateDialog extends AbsBaseCircleDialog {
         View root = inflater.inflate(R.layout.dialog_loading_create, parent, false);
 
         ImageView imgLoad = root.findViewById(R.id.llLoading);
-        b_2
-                .v(this)
-                .l()
-                .w0(R.drawable.load_ai_message)
-                .t0(imgLoad);
+        Glide
+                .with(this)
+                .asGif()
+                .load(R.drawable.load_ai_message)
+                .into(imgLoad);
 
         return root;
     }

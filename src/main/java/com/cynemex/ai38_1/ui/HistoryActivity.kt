@@ -20,8 +20,7 @@ import com.cynemex.ai38_1.util.AppUtils
 import com.cynemex.ai38_1.util.DateUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.FileOpenUtils
-import utils.ImageLoader
+import image.ImageLoader
 import utils.ToastUtils2
 import java.io.File
 import java.util.Date

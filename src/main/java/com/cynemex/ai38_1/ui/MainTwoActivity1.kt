@@ -47,7 +47,7 @@ import login.OneKeyLoginHelper
 
 import utils.DebounceUtils
 import tools.KeyboardUtils2
-import utils.ToastUtils2
+import toast.ToastUtils2
 
 class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     private var dataListAdapter: DataListResetAdapter? = null
@@ -233,7 +233,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         MyApplication.getInstance().colorFilter = "全部颜色"
         MyApplication.getInstance().industryFilter = "全部行业"
 
-        MyApplication.getInstance().isFirstRun = false
+        MyApplication.getInstance().firstRun = false
         MyApplication.getInstance().pendingTitle = ""
         viewBinding.a.setText("")
         viewBinding.b.setText("")
@@ -419,7 +419,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
 
             // An empty user name counts as logged out. Generation stops at the login dialog, which
             // starts one-key login when enabled and the login screen otherwise.
-            val user = CacheUtils.userPassword
+            val user = CacheUtils.getUserPassword()
             if (TextUtils.isEmpty(user.userName)) {
                 val dialog = PublicDialog.createWithType(7)
                 dialog.setCallBack {
@@ -471,7 +471,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
 
         themeInit()
-        Glide.with(this).l().load(R.drawable.load_ai_message).into(viewBinding.f)
+        Glide.with(this).asGif().load(R.drawable.load_ai_message).into(viewBinding.f)
         viewBinding.v.setOnClickListener {
             showDialogLange()
         }

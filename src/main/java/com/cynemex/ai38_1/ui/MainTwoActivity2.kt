@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
-import click.DebounceUtils
+import utils.DebounceUtils
 import com.bumptech.glide.Glide
 import com.chengjian.laopoppt.R
 import com.cynemex.ai38_1.MyApplication
@@ -61,7 +61,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
         }
 
         viewBinding.relativeLayout.setOnClickListener {
-            if (!DebounceUtils.isClickAllowed()) return@setOnClickListener
+            if (!DebounceUtils.canClick()) return@setOnClickListener
             // A null or empty cached user name counts as not logged in; the dialog's callback then
             // starts login instead of continuing.
             if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
@@ -96,7 +96,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
 
         }
 
-        Glide.with(this).l()
+        Glide.with(this).asGif()
             .load(R.drawable.load_ai_message)
             .into(viewBinding.imageView)
 
@@ -118,7 +118,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
 
         }
         //返回-1时关闭页面,否则显示按钮
-        editOutlineActivity!!.setOnResultListener { code ->
+        editOutlineActivity!!.loadOutline { code ->
             if (!mFlagTagOndestory) {
                 // Results are dropped once onDestroy has begun. Code -1 closes the page; any other
                 // code reveals textViewTwo and relativeLayout, which lead to the next steps.

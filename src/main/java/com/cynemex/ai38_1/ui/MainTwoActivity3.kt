@@ -111,7 +111,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
                 }
             }, this
         )
-        Glide.with(this).l()
+        Glide.with(this).asGif()
             .load(R.drawable.load_ai_message)
             .into(viewBinding.imgLoading)
     }
@@ -151,7 +151,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
         } else {
             PublicDialogSingle.createSingle(16).apply {
                 setCallBack {
-                    EventBus.getDefault().l(CloseEvent())
+                    EventBus.getDefault().post(CloseEvent())
                     finish()
                 }
                 show(supportFragmentManager, "PublicDialogSingle")

@@ -34,7 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 import pptapi.PptSignBuilder;
 import pptapi.PptApiClient;
@@ -94,7 +94,7 @@ public class OutlineEditPresenter {
             adapter = new AdapterCreateStyle(activity, new ArrayList<>(), activity.getLayoutInflater());
             adapter.setListener(new BaseActivity.ChapterActionListener() {
                 @Override
-                public void onAction(int position, int parentPosition, int adapterPosition) {
+                public void onChapterAction(int position, int parentPosition, int adapterPosition) {
                     // 复用现有的编辑逻辑
                     if (adapterPosition == 5 || adapterPosition == 1) {
                         if (adapterPosition == 5) {
@@ -318,7 +318,7 @@ public class OutlineEditPresenter {
                         // Code 20002 shows the sensitive-content message and ends the load;
                         // nothing further is parsed.
                         AppExecutors.runOnUi(() -> {
-                            ToastUtils.r("您输入的信息可能存在敏感内容(涉政、不实信息等)，请修改后重新提交");
+                            ToastUtils.showLong("您输入的信息可能存在敏感内容(涉政、不实信息等)，请修改后重新提交");
                             callback.onResult(-1);
                         });
                         return;

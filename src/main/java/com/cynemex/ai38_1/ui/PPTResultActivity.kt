@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import tools.FileDownloadTask
 import tools.FileOpenUtils
-import tools.ToastUtils2
+import toast.ToastUtils2
 
 import pptapi.PptSignBuilder
 import pptapi.PptApiClient
@@ -124,7 +124,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             } else {
                 // Opening from history with no earlier download creates a new output file before
                 // downloading.
-                file = AppUtils.createOutputFile(this@PPTResultActivity, ".ppt", "PPT__")
+                file = AppUtils.createOutputFile(this@PPTResultActivity, "PPT__", ".ppt")
                 downFile(type!!, file!!.absolutePath)
             }
         }
@@ -478,7 +478,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             mName = intent.getStringExtra("name")
         }
 
-        Glide.with(this).l()
+        Glide.with(this).asGif()
             .w0(R.drawable.load_ai_message)
             .t0(viewBinding.imgLoading)
 
@@ -492,7 +492,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     // A fresh generation gets a new output file on every save. The history path
                     // keeps the file found in init().
                     if (TextUtils.isEmpty(type)) {
-                        file = AppUtils.createOutputFile(this@PPTResultActivity, ".ppt", "PPT__")
+                        file = AppUtils.createOutputFile(this@PPTResultActivity, "PPT__", ".ppt")
                     }
                     export()
                     viewBinding.llVisibleHint.visibility = View.GONE

@@ -16,7 +16,7 @@ import com.cynemex.ai38_1.net.AppExecutors;
 import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.net.constants.SysConfigEnum;
 
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 import pptapi.PptApiClient;
 import pptapi.PptSignBuilder;

@@ -33,16 +33,16 @@ import com.cynemex.ai38_1.net.constants.SysConfigEnum
 import com.cynemex.ai38_1.net.util.HttpUtil
 import com.cynemex.ai38_1.ui.MainTwoActivity3
 
-import webresource.WebErrorInfo
-import webresource.WebHttpErrorResponse
-import webresource.WebRequestInfo
+import com.tencent.smtt.export.external.interfaces.WebResourceError as WebErrorInfo
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest as WebRequestInfo
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse as WebHttpErrorResponse
 
 import java.io.File
 import java.util.LinkedList
 
 import tools.FileDownloadTask
 import tools.FileOpenUtils
-import tools.ToastUtils2
+import toast.ToastUtils2
 import pptapi.PptApiClient
 import pptapi.PptSignBuilder
 
@@ -96,9 +96,9 @@ class PPTResultActivityUtils {
     fun loadWebView(mPathActivity: String){
         this.mPathActivity = mPathActivity
         llWebView!!.visibility = View.GONE
-        if (!QbSdk.z()) {
-            QbSdk.P(true)
-            QbSdk.H(MyApplication.getInstance(), object :
+        if (!QbSdk.isTbsCoreInited()) {
+            QbSdk.setDownloadWithoutWifi(true)
+            QbSdk.initX5Environment(MyApplication.getInstance(), object :
                 QbSdk.PreInitCallback {
 
                 override fun onViewInitFinished(isX5: Boolean) {
@@ -108,20 +108,20 @@ class PPTResultActivityUtils {
                 }
             })
         }
-        webView!!.settings.f(false)
-        webView!!.settings.h(true)
-        webView!!.settings.e(false)
-        webView!!.settings.k(true)
-        webView!!.settings.g("utf-8")
-        webView!!.settings.i(true)
-        webView!!.settings.c((1024*1024*8).toLong())
+        webView!!.settings.setSupportMultipleWindows(false)
+        webView!!.settings.setJavaScriptEnabled(true)
+        webView!!.settings.setDisplayZoomControls(false)
+        webView!!.settings.setDomStorageEnabled(true)
+        webView!!.settings.setDefaultTextEncodingName("utf-8")
+        webView!!.settings.setAppCacheEnabled(true)
+        webView!!.settings.setAppCacheMaxSize((1024*1024*8).toLong())
         val PdfFilePath = MyApplication.getInstance().cacheDir.absolutePath
-        webView!!.settings.d(PdfFilePath)
-        webView!!.settings.a(true)
-        webView!!.settings.b(true)
-        webView!!.settings.j(true)
-        webView!!.settings.l(0)
-        webView!!.C(mPathActivity)
+        webView!!.settings.setAppCachePath(PdfFilePath)
+        webView!!.settings.setUseWideViewPort(true)
+        webView!!.settings.setLoadWithOverviewMode(true)
+        webView!!.settings.setAllowFileAccess(true)
+        webView!!.settings.setMixedContentMode(0)
+        webView!!.loadUrl(mPathActivity)
         webView!!.setWebViewClient(object :
             com.tencent.smtt.sdk.WebViewClient(){
 
@@ -403,18 +403,18 @@ class PPTResultActivityUtils {
                     ToastUtils2.show(activity,"未安装微信")
                 }
                 else{
-                    FileOpenUtils.shareFile(activity, file, "application/pdf")
+                    FileOpenUtils.shareFile(activity, file, "application/vnd.ms-powerpoint")
                 }
             }
             else{
-                file = AppUtils.createOutputFile(activity, ".ppt", "PPT__")
+                file = AppUtils.createOutputFile(activity, "PPT__", ".ppt")
                 downFile(progressResponse!!.data!!.pptUrl, file!!.absolutePath)
             }
         } else { //下载
             // Saving downloads again only when no file exists on disk; otherwise the existing path
             // is reported.
             if (null == file || !file!!.exists()) {
-                file = AppUtils.createOutputFile(activity, ".ppt", "PPT__")
+                file = AppUtils.createOutputFile(activity, "PPT__", ".ppt")
                 downFile(progressResponse!!.data!!.pptUrl, file!!.absolutePath)
             } else {
                 ToastUtils2.show(activity, "保存成功,位置："+file!!.absolutePath)

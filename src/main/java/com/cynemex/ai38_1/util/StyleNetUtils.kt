@@ -50,7 +50,7 @@ class StyleNetUtils {
     }
 
     interface ISTYLEUTILS {
-        fun callBack(themes: MutableList<out ThemeDto>?)
+        fun callBack(themes: List<ThemeDto>?)
     }
 
 

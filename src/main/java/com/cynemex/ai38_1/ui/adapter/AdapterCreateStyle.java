@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chengjian.laopoppt.R;
-import com.yalantis.ucrop.util.DensityUtil;
+import util.DensityUtils;
 import com.cynemex.ai38_1.entity.OutlineVo;
 import com.cynemex.ai38_1.ui.BaseActivity;
 
@@ -116,8 +116,8 @@ public class AdapterCreateStyle extends BaseRecyclerAdapter<OutlineVo.Chapter> {
             public void onClick(View v) {
 
                 // Only used for rows 0 and 1: 100dp to the left of the icon and 8dp up.
-                int xoff = - DensityUtil.dip2px(getContext(),100f);
-                int yoff = - DensityUtil.dip2px(getContext(),8);
+                int xoff = - DensityUtils.dp2px(100f);
+                int yoff = - DensityUtils.dp2px(8f);
                 View popupView;
                // Chapter rows get a five-entry menu sending actions 1, 12, 14, 21 and 22. The
                // outer position is passed twice because no inner item is involved.
@@ -182,18 +182,18 @@ public class AdapterCreateStyle extends BaseRecyclerAdapter<OutlineVo.Chapter> {
                 if(position!=0&&position!=1){
                     int[] location = new int[2];
                     imgDot.getLocationOnScreen(location);
-                    // For chapter rows, the vertical offset depends on t_2.b() minus the icon's
+                    // For chapter rows, the vertical offset depends on ScreenUtils.getScreenHeight() minus the icon's
                     // on-screen y in pixels. A difference over 900 opens the popup 8dp up;
                     // otherwise it opens 280dp up.
-                    if(t_2.b() - location[1]>900){
+                    if(ScreenUtils.getScreenHeight() - location[1]>900){
                         // Only chapter-row popups get this background. Title-row popups keep
                         // whatever their layout defines.
                         linRoot.setBackgroundResource(R.mipmap.bgpop);
-                        popupWindow.showAsDropDown(imgDot, -DensityUtil.dip2px(getContext(),110f), -DensityUtil.dip2px(getContext(),8));
+                        popupWindow.showAsDropDown(imgDot, -DensityUtils.dp2px(110f), -DensityUtils.dp2px(8f));
                     }else{
                         linRoot.setBackgroundResource(R.mipmap.bgpop);
-                        popupWindow.showAsDropDown(imgDot, -DensityUtil.dip2px(getContext(),110f),
-                                -DensityUtil.dip2px(getContext(),280));
+                        popupWindow.showAsDropDown(imgDot, -DensityUtils.dp2px(110f),
+                                -DensityUtils.dp2px(280f));
                     }
                 }else{
                     popupWindow.showAsDropDown(imgDot, xoff, yoff);

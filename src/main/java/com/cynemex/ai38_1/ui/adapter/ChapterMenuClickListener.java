@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.blankj.utilcode.util.t_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chengjian.laopoppt.R;
-import com.yalantis.ucrop.util.DensityUtil;
+import util.DensityUtils;
 
 /**
  * Opens the seven-entry menu for one inner row. The popup is stored on the inner adapter so each
@@ -50,14 +50,14 @@ public class ChapterMenuClickListener implements View.OnClickListener {
         imgDot.getLocationOnScreen(location);
         // The threshold here is 950 pixels rather than the outer adapter's 900. The fallback shift
         // is 330dp up rather than 280dp.
-        if(t_2.b() - location[1]>950){
+        if(ScreenUtils.getScreenHeight() - location[1]>950){
             linRoot.setBackgroundResource(R.mipmap.bgpop);
-            inner.popupWindow.showAsDropDown(imgDot, -DensityUtil.dip2px(inner.getContext(),110f),
-                    -DensityUtil.dip2px(inner.getContext(),8));
+            inner.popupWindow.showAsDropDown(imgDot, -DensityUtils.dp2px(110f),
+                    -DensityUtils.dp2px(8f));
         }else {
             linRoot.setBackgroundResource(R.mipmap.bgpop);
-            inner.popupWindow.showAsDropDown(imgDot, -DensityUtil.dip2px(inner.getContext(),110f),
-                    -DensityUtil.dip2px(inner.getContext(),330));
+            inner.popupWindow.showAsDropDown(imgDot, -DensityUtils.dp2px(110f),
+                    -DensityUtils.dp2px(330f));
         }
 
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.net.common.dto.ThemeDto;
 
-import w2.ImageLoader;
+import image.ImageLoader;
 
 public class DataListAdapter extends BaseRecyclerAdapter<ThemeDto> {
     // 保存当前选中的位置
