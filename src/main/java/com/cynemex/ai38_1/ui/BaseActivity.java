@@ -79,6 +79,13 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         findViewById(R.id.imgClickFinish).setOnClickListener(v -> finish());
     }
 
+    /** Sets the title bar's text; its back arrow acts as the Back key, so the screen's onBackPressed decides. */
+    public void getCustomTitle2(String title) {
+        TextView titleView = findViewById(R.id.mTitle);
+        titleView.setText(title);
+        findViewById(R.id.imgClickFinish).setOnClickListener(v -> onBackPressed());
+    }
+
     public void showLoadDialog(boolean cancelable) {
         showLoadDialog(cancelable, "加载中...");
     }

@@ -13,7 +13,7 @@ class PdfViewActivity : BaseActivity<ActivityPdfBinding>() {
         // A missing extra becomes the text "null" through the template instead of a null path.
         url = "${intent.getStringExtra("EXTRA_DATA")}"
         getCustomTitle(File(url).name)
-        viewBinding.pdfView.B(File(url)).f()
+        viewBinding.pdfView.fromFile(File(url)).load()
     }
 
     override fun initContentView(savedInstanceState: Bundle?) = R.layout.activity_pdf

@@ -71,17 +71,17 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         getCustomTitle2("导入文档");
 
 
-        Glide.with(this).l().load(R.drawable.load_ai_message).into(viewBinding.c);
+        Glide.with(this).asGif().load(R.drawable.load_ai_message).into(viewBinding.c);
 
         viewBinding.a.setOnClickListener(view -> gone22());
 
 
-        viewBinding.x.setOnClickListener(new View.OnClickListener() {
+        viewBinding.y.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 if (TextUtils.isEmpty(viewBinding.l.getText().toString())){
-                    ToastUtils2.b(PictureAllActivity.this , "请输入关键词");
+                    ToastUtils2.show(PictureAllActivity.this , "请输入关键词");
                     return;
                 }
 
@@ -132,7 +132,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             public void onClick(View v) {
                 viewBinding.k.setVisibility(View.VISIBLE);
                 viewBinding.j.setVisibility(View.GONE);
-                KeyboardUtils.d(viewBinding.l);
+                KeyboardUtils.showSoftInput(viewBinding.l);
             }
         });
 
@@ -282,7 +282,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         // An empty selection is refused with a toast. While o is visible the call returns without
         // setting a result.
         if (mSelectedList.size() == 0) {
-            ToastUtils2.b(this, "请选择文件");
+            ToastUtils2.show(this, "请选择文件");
             return;
         }
 
@@ -416,7 +416,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
 
         // The extension is the text after the last dot. If there is no dot, lastIndexOf gives -1
         // and the whole path is used. The checks are case-sensitive, so only lower-case "pdf" and
-        // "txt" reach their own viewers and everything else goes to AppUtils.v.
+        // "txt" reach their own viewers and everything else goes to another app (AppUtils.openFile).
         String substring = path.substring(path.lastIndexOf(".") + 1);
 
         if (substring.equals("pdf")) {
@@ -428,13 +428,13 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             TextViewActivity.startIntent(this, file.getAbsolutePath());
             return;
         }
-        AppUtils.v(this, file, text);
+        AppUtils.openFile(this, file, text);
     }
 
 
     private void searchOpens (NormalFile file){
 
-        KeyboardUtils.c(viewBinding.l);
+        KeyboardUtils.hideSoftInput(viewBinding.l);
         // Picking a search result replaces the selection with that single file.
         mSelectedList.clear();
         mSelectedList.add(file);
@@ -456,8 +456,8 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         }
 
 
-        // When a branch above started a load, o is visible here and doneMethod returns early. The
-        // file stays in mSelectedList.
+        // A tab switched above filters the rows already loaded at once (FileFilter), so o is gone
+        // again here and doneMethod returns the file.
         doneMethod();
     }
 }

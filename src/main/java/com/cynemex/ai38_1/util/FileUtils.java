@@ -10,8 +10,6 @@ public class FileUtils {
             try (FileInputStream fis=new FileInputStream(file)) {
                 videoLength=fis.available();
             }
-        } else{
-            file.createNewFile();
         }
         return videoLength;
     }

@@ -86,9 +86,8 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
                 // changes. It is shifted by one when isNeedCamera is set.
                 int currentTag = isNeedCamera ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
                 if (mCurrentNumber > 0) {
-                    // This tests the check view's own selected flag, which onBindViewHolder never
-                    // sets. It reflects earlier clicks on this holder.
-                    if (holder.mCbx.isSelected()) {
+                    // A checked file is unchecked; any other file becomes the only checked one.
+                    if (mList.get(currentTag).isSelected()) {
                         holder.mCbx.setSelected(false);
                         mList.get(currentTag).setSelected(false);
                         mCurrentNumber--;
