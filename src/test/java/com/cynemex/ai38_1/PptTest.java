@@ -1,0 +1,281 @@
+package com.cynemex.ai38_1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.app.Activity;
+import android.app.AppOpsManager;
+import android.os.Looper;
+import android.os.Process;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chengjian.laopoppt.R;
+
+import com.cynemex.ai38_1.entity.OutlineVo;
+import com.cynemex.ai38_1.entity.PPTBean;
+import com.cynemex.ai38_1.ui.MainTwoActivity1;
+import com.cynemex.ai38_1.ui.MainTwoActivity2;
+import com.cynemex.ai38_1.net.common.dto.ThemeDto;
+import com.cynemex.ai38_1.ui.MainTwoActivity3;
+import com.cynemex.ai38_1.ui.ThemeSelectActivity;
+import com.cynemex.ai38_1.ui.adapter.AdapterCreateStyle;
+import com.cynemex.ai38_1.ui.adapter.AdapterCreateStyleInner;
+import com.cynemex.ai38_1.util.pickvideo.beans.NormalFile;
+import com.cynemex.ai38_1.util.AppUtils;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+@RunWith(RobolectricTestRunner.class)
+public class PptTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        Backend.start();
+    }
+
+    /** A signed-in user past the pay gate. */
+    @Before
+    public void paidUser() throws Exception {
+        Backend.freshEventBus();
+        ShadowEnvironment.addExternalDir("sdcard");
+        Backend.signIn();
+        Backend.buyAsTest();
+    }
+
+    private static MainTwoActivity1 input(int type) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainTwoActivity1.class).putExtra("type", type);
+        MainTwoActivity1 input = Robolectric.buildActivity(MainTwoActivity1.class, intent).setup().get();
+        Backend.await(() -> input.viewBinding.p.getVisibility() == View.VISIBLE);
+        return input;
+    }
+
+    /** Submits the input screen and opens the outline editor it starts, once the outline is shown. */
+    private static MainTwoActivity2 outline(MainTwoActivity1 input) throws Exception {
+        Backend.tap(input.viewBinding.w);
+        Backend.await(() -> shadowOf(input).peekNextStartedActivity() != null);
+        MainTwoActivity2 editor = Robolectric.buildActivity(MainTwoActivity2.class, shadowOf(input).getNextStartedActivity()).setup().get();
+        Backend.await(() -> editor.viewBinding.relativeLayout.getVisibility() == View.VISIBLE);
+        return editor;
+    }
+
+    private static List<OutlineVo.Chapter> chapters() {
+        return MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters;
+    }
+
+    @Test
+    public void anOutlineIsMadeFromATopicATextOrTypedLines() throws Exception {
+        MainTwoActivity1 topic = input(0);
+        Backend.tap(topic.viewBinding.w);
+        Backend.await(() -> "请输入正确的文本".equals(Backend.toast()));
+        assertNull(shadowOf(topic).peekNextStartedActivity());
+        topic.viewBinding.a.setText("智能家居");
+        outline(topic);
+        assertEquals("智能家居", MyApplication.getInstance().createResponse.getData().getOutlineFormat().title);
+        assertTrue(chapters().get(2).chapterTitle.contains("智能家居"));
+
+        MainTwoActivity1 text = input(1);
+        text.viewBinding.c.setText("城市绿化\n城市绿化能改善空气。它还能降低温度。\n社区花园\n社区花园让邻里更亲近。");
+        outline(text);
+        assertTrue(chapters().size() > 2);
+
+        MainTwoActivity1 lines = input(2);
+        Backend.tap(lines.viewBinding.u);
+        outline(lines);
+        assertEquals("人工智能入门", MyApplication.getInstance().createResponse.getData().getOutlineFormat().title);
+        assertEquals("什么是人工智能", chapters().get(2).chapterTitle.replaceFirst("^一、", ""));
+    }
+
+    /** Makes a PPT on a topic through the flow's screens, and waits until the generation screen previews it. */
+    private static MainTwoActivity3 generate(String topic) throws Exception {
+        MainTwoActivity1 input = input(0);
+        input.viewBinding.a.setText(topic);
+        MainTwoActivity2 editor = outline(input);
+        Backend.tap(editor.viewBinding.relativeLayout);
+        Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        Backend.await(() -> result.viewBinding.tvProgress.getText().toString().matches("\\d+ %"));
+        Backend.await(() -> result.getPptResultActivity().getMPathActivity().startsWith("https://"));
+        return result;
+    }
+
+    @Test
+    public void aPickedDocumentsTextBecomesTheOutline() throws Exception {
+        MainTwoActivity1 input = input(3);
+        Backend.tap(input.viewBinding.w);
+        Backend.await(() -> "请上传文档".equals(Backend.toast()));
+        assertNull(shadowOf(input).peekNextStartedActivity());
+
+        File document = new File(input.getExternalFilesDir(null), "植树节活动.txt");
+        Files.write(document.toPath(), "植树节活动方案\n活动目的\n增强环保意识。美化校园环境。\n活动安排\n上午集合分组。下午植树浇水。"
+                .getBytes(StandardCharsets.UTF_8));
+        AppOpsManager appOps = input.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), input.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Backend.tap(input.viewBinding.k);
+        Intent picker = shadowOf(input).getNextStartedActivity();
+        ArrayList<NormalFile> picked = new ArrayList<>(List.of(new NormalFile(document.getName(), document.getPath())));
+        shadowOf(input).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", picked));
+        assertEquals("植树节活动.txt", input.viewBinding.C.getText().toString());
+
+        outline(input);
+        assertEquals("活动目的", chapters().get(2).chapterTitle);
+        assertEquals("活动安排", chapters().get(3).chapterTitle);
+    }
+
+    @Test
+    public void generatingShowsProgressThenThePreviewAndKeepsThePptInTheHistory() throws Exception {
+        MainTwoActivity3 result = generate("团队建设");
+        PPTBean kept = AppUtils.loadRouteHistory().getLast();
+        assertEquals("团队建设", kept.title);
+        assertTrue(kept.pptUrl.endsWith(".pptx"));
+        assertEquals("https://view.xdocin.com/view?src=" + URLEncoder.encode(kept.pptUrl, "UTF-8"),
+                result.getPptResultActivity().getMPathActivity());
+    }
+
+    @Test
+    public void thePptIsSavedToTheOutputFolderOrSharedWhereWeChatIs() throws Exception {
+        MainTwoActivity3 result = generate("年终总结");
+        Backend.tap(result.viewBinding.tvImport);
+        Backend.tap(Backend.inDialog(result, "DialogPPTSave", R.id.linClickShared));
+        Backend.await(() -> "未安装微信".equals(Backend.toast()));
+
+        AppOpsManager appOps = result.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), result.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Backend.tap(result.viewBinding.tvImport);
+        Backend.tap(Backend.inDialog(result, "DialogPPTSave", R.id.linClickSave));
+        Backend.await(() -> String.valueOf(Backend.toast()).startsWith("保存成功,位置："));
+        File saved = new File(Backend.toast().substring("保存成功,位置：".length()));
+        assertTrue(saved.getName().startsWith("PPT__") && saved.getName().endsWith(".ppt"));
+        try (ZipFile pptx = new ZipFile(saved)) {
+            assertNotNull(pptx.getEntry("ppt/presentation.xml"));
+        }
+    }
+
+    /** Opens the menu of a row (an item row when item is not negative) and taps an entry of it. */
+    private static void menu(MainTwoActivity2 editor, int row, int item, int entry) {
+        RecyclerView rows = editor.viewBinding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
+        View rowView = rows.findViewHolderForAdapterPosition(row).itemView;
+        AdapterCreateStyle adapter = editor.getEditOutlineActivity().adapter;
+        if (item < 0) {
+            Backend.tap(rowView.findViewById(R.id.imgDot));
+            Backend.tap(adapter.popupWindow.getContentView().findViewById(entry));
+        } else {
+            RecyclerView items = rowView.findViewById(R.id.recyclerViewInner);
+            Backend.tap(items.findViewHolderForAdapterPosition(item).itemView.findViewById(R.id.imgDot));
+            AdapterCreateStyleInner inner = (AdapterCreateStyleInner) items.getAdapter();
+            Backend.tap(inner.popupWindow.getContentView().findViewById(entry));
+        }
+    }
+
+    /** Types into the edit dialog once it has filled in the current text, and confirms. */
+    private static void answer(MainTwoActivity2 editor, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        ((EditText) Backend.inDialog(editor, "dialogEditTitle", R.id.password)).setText(text);
+        Backend.tap(Backend.inDialog(editor, "dialogEditTitle", R.id.tvClickYes));
+    }
+
+    private static List<String> titles(int chapter) {
+        List<String> titles = new ArrayList<>();
+        for (OutlineVo.Chapter item : chapters().get(chapter).chapterContents) {
+            titles.add(item.chapterTitle);
+        }
+        return titles;
+    }
+
+    @Test
+    public void theOutlineIsEditedFromItsRowMenus() throws Exception {
+        MainTwoActivity1 lines = input(2);
+        Backend.tap(lines.viewBinding.u);
+        MainTwoActivity2 editor = outline(lines);
+        menu(editor, 0, -1, R.id.linClickRoot);
+        answer(editor, "AI入门讲座");
+        assertEquals("AI入门讲座", MyApplication.getInstance().createResponse.getData().getOutlineFormat().title);
+
+        int count = chapters().size();
+        menu(editor, 2, -1, R.id.linEdit6);
+        answer(editor, "课前准备");
+        assertEquals("课前准备", chapters().get(3).chapterTitle);
+        menu(editor, 3, -1, R.id.linEdit4);
+        Backend.tap(Backend.inDialog(editor, "PublicDialog91", R.id.tvClickYes));
+        assertEquals(count, chapters().size());
+
+        List<String> items = titles(2);
+        menu(editor, 2, 0, R.id.linEdit6);
+        assertEquals(items.get(1), titles(2).get(0));
+        assertEquals(items.get(0), titles(2).get(1));
+        menu(editor, 2, 0, R.id.linEdit2);
+        answer(editor, "课程目标");
+        assertEquals("课程目标", titles(2).get(0));
+        menu(editor, 2, 0, R.id.linEdit4);
+        Backend.tap(Backend.inDialog(editor, "PublicDialog91", R.id.tvClickYes));
+        assertEquals(items.size(), titles(2).size());
+        menu(editor, 2, 1, R.id.linEditAddChapter);
+        assertEquals(items.get(0), chapters().get(2).chapterTitle);
+        assertEquals(items.size() - 1, titles(2).size());
+    }
+
+    /** The view of a list's row, the list laid out first. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void templatesAreChosenByStyleColourAndIndustryAndTheLanguageToo() throws Exception {
+        MainTwoActivity1 input = input(0);
+        int all = MyApplication.getInstance().themes.size();
+        Backend.tap(row(input.viewBinding.q, 1).findViewById(R.id.tv));
+        Backend.await(() -> MyApplication.getInstance().themes.size() < all);
+        assertEquals("简约", MyApplication.getInstance().styleFilter);
+        for (ThemeDto theme : MyApplication.getInstance().themes) {
+            assertEquals("简约", theme.style);
+        }
+        Backend.await(() -> input.viewBinding.p.getVisibility() == View.VISIBLE);
+        Backend.tap(row(input.viewBinding.p, 0));
+        assertEquals(MyApplication.getInstance().themes.get(0), MyApplication.getInstance().selectedTheme);
+
+        Backend.tap(input.viewBinding.v);
+        RecyclerView languages = Backend.inDialog(input, "DialogStyle", R.id.recyclerView);
+        Backend.tap(row(languages, 2).findViewById(R.id.tv));
+        assertEquals(input.getString(R.string.ry), MyApplication.getInstance().languageName);
+        assertEquals(input.getString(R.string.ry), input.viewBinding.v.getText().toString());
+
+        ThemeSelectActivity select = Robolectric.buildActivity(ThemeSelectActivity.class).setup().get();
+        Backend.await(() -> select.viewBinding.recyclerView.getVisibility() == View.VISIBLE);
+        Backend.tap(row(select.viewBinding.recyclerView2, 1).findViewById(R.id.tv));
+        Backend.await(() -> select.viewBinding.recyclerView.getVisibility() == View.VISIBLE);
+        String colour = MyApplication.getInstance().colorFilter;
+        for (ThemeDto theme : MyApplication.getInstance().themes) {
+            assertEquals(colour, theme.color);
+        }
+        Backend.tap(row(select.viewBinding.recyclerView, 0));
+        assertEquals(MyApplication.getInstance().themes.get(0), MyApplication.getInstance().selectedTheme);
+        Backend.tap(select.viewBinding.tvNetTwo);
+        assertTrue(select.isFinishing());
+    }
+}
