@@ -29,7 +29,6 @@ import com.cynemex.ai38_1.net.CacheUtils
 import com.cynemex.ai38_1.net.InterfaceManager.LoginNet
 import com.cynemex.ai38_1.net.NetManager
 import com.cynemex.ai38_1.net.event.AutoLoginEvent
-import com.cynemex.ai38_1.net.util.SharePreferenceUtils
 import com.cynemex.ai38_1.util.AppUtils
 import common.GlideRoundTransform
 import common.SplashAdListener
@@ -39,9 +38,9 @@ import login.OneKeyLoginHelper
 import member.MemberUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import preference.PreferenceUtils
 import privacy.PrivacyPolicyDialog
-import tools.DebounceUtils
-import tools.StringCodec
+import utils.DebounceUtils
 import java.lang.reflect.Type
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -132,15 +131,15 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         // With no stored user name, only configs are loaded. One-key login refreshes the token, or
         // logs out when it is no longer valid. Otherwise the stored credentials are used to log
         // in.
-        if (TextUtils.isEmpty(CacheUtils.userPassword.userName)) {
+        if (TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
             LoginNet.loadConfigs()
         } else {
             // 判断更换使用的token
             if (AppUtils.isOneKeyLoginEnabled()) {
                 (OneKeyLoginHelper()).start()
-                if (CacheUtils.isgetRefreshTokenValid) {
+                if (CacheUtils.isgetRefreshTokenValid()) {
                     try {
-                        NetManager.refreshToken(CacheUtils.loginData.encryptedRefreshToken)
+                        NetManager.refreshToken(CacheUtils.getLoginData().encryptedRefreshToken)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -150,8 +149,8 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
                 }
             } else {
                 NetManager.logNet(
-                    CacheUtils.userPassword.userName,
-                    CacheUtils.userPassword.password
+                    CacheUtils.getUserPassword().userName,
+                    CacheUtils.getUserPassword().password
                 )
             }
         }
@@ -160,14 +159,14 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     override fun init() {
         val url = LogoUtils.getLogoResId(this@SplashActivity)
         val requestOptions = RequestOptions()
-            .c()
+            .centerCrop()
             .priority(Priority.HIGH)
-            .diskCacheStrategy(DiskCacheStrategy.a) //磁盘缓存策略
+            .diskCacheStrategy(DiskCacheStrategy.ALL) //磁盘缓存策略
             .transform(GlideRoundTransform(15))
         //请求数据
         Glide.with(this@SplashActivity).load(url).apply(requestOptions).into(viewBinding.imgLogo)
 
-        val sharedPre = SharePreferenceUtils
+        val sharedPre = PreferenceUtils
         val isRead = sharedPre["isReadPrivacy", false] as Boolean
         // Nothing else starts until privacy consent has been recorded, and this includes
         // analytics, login and ads.
@@ -193,7 +192,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
                 val type: Type = object : TypeToken<List<CreationListInfo>>() {}.type
                 try {
                     val data: List<CreationListInfo> = Gson().fromJson(
-                        StringCodec.read(assets.open("creationList.json")).toString(), type
+                        AppUtils.readStream(assets.open("creationList.json")).toString(), type
                     )
                     DatabaseSingle.getInstance().getDb().creationListInfoDao().inserts(data)
                 } catch (e: Exception) {
@@ -222,8 +221,8 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
             isLoading.set(false)
         }.start()
 
-        QbSdk.P(true)
-        QbSdk.H(MyApplication.getInstance(), object : QbSdk.PreInitCallback {
+        QbSdk.setDownloadWithoutWifi(true)
+        QbSdk.initX5Environment(MyApplication.getInstance(), object : QbSdk.PreInitCallback {
             override fun onViewInitFinished(arg0: Boolean) {
             }
 
@@ -236,7 +235,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         AppConfig.isGiveHaoping = sp.getBoolean("ISGiveHaoping", false)
         // Dismiss, failure and resume can all call this, so the debounce keeps main from being
         // launched twice.
-        if (DebounceUtils.canProceed()) handler.sendEmptyMessage(1)
+        if (DebounceUtils.canClick()) handler.sendEmptyMessage(1)
     }
 
     // 展示隐私提醒弹框
@@ -246,7 +245,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         }
         privacyPolicyDialog!!.setCallback(object : PrivacyPolicyDialog.Callback {
             override fun onConsent() {
-                val sharedPre = SharePreferenceUtils
+                val sharedPre = PreferenceUtils
                 sharedPre.put("isReadPrivacy", true)
                 initAll()
             }
