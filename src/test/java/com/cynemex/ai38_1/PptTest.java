@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +21,13 @@ import com.chengjian.laopoppt.R;
 
 import com.cynemex.ai38_1.entity.OutlineVo;
 import com.cynemex.ai38_1.entity.PPTBean;
+import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.ui.MainTwoActivity1;
 import com.cynemex.ai38_1.ui.MainTwoActivity2;
 import com.cynemex.ai38_1.net.common.dto.ThemeDto;
+import com.cynemex.ai38_1.ui.HistoryActivity;
 import com.cynemex.ai38_1.ui.MainTwoActivity3;
+import com.cynemex.ai38_1.ui.PPTResultActivity;
 import com.cynemex.ai38_1.ui.ThemeSelectActivity;
 import com.cynemex.ai38_1.ui.adapter.AdapterCreateStyle;
 import com.cynemex.ai38_1.ui.adapter.AdapterCreateStyleInner;
@@ -117,7 +121,7 @@ public class PptTest {
         Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         Backend.await(() -> result.viewBinding.tvProgress.getText().toString().matches("\\d+ %"));
-        Backend.await(() -> result.getPptResultActivity().getMPathActivity().startsWith("https://"));
+        Backend.await(() -> result.getPptResultActivity() != null && result.getPptResultActivity().getMPathActivity().startsWith("https://"));
         return result;
     }
 
@@ -277,5 +281,53 @@ public class PptTest {
         assertEquals(MyApplication.getInstance().themes.get(0), MyApplication.getInstance().selectedTheme);
         Backend.tap(select.viewBinding.tvNetTwo);
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    public void theHistoryListsThisUsersPptsNewestFirstAndDeletesTheSelected() throws Exception {
+        CacheUtils.exitLogin();
+        HistoryActivity loggedOut = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        assertEquals(View.VISIBLE, loggedOut.viewBinding.notDateLayout.getVisibility());
+
+        Backend.signIn();
+        Backend.buyAsTest();
+        generate("春季招聘");
+        generate("秋季运动会");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        RecyclerView rows = history.viewBinding.recyclerView;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("秋季运动会", ((TextView) row(rows, 0).findViewById(R.id.tvTitle)).getText().toString());
+
+        Backend.tap(history.viewBinding.managerText);
+        Backend.tap(row(rows, 1).findViewById(R.id.rootSearchHistory));
+        Backend.tap(history.viewBinding.commitNetLayout);
+        Backend.tap(Backend.inDialog(history, "PublicDialog9", R.id.tvClickYes));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(1, AppUtils.loadRouteHistory().size());
+        assertEquals("秋季运动会", AppUtils.loadRouteHistory().getFirst().title);
+    }
+
+    @Test
+    public void aKeptPptOpensWithItsPreviewIsSavedAndIsDeleted() throws Exception {
+        generate("读书分享会");
+        PPTBean kept = AppUtils.loadRouteHistory().getLast();
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        Backend.tap(row(history.viewBinding.recyclerView, 0).findViewById(R.id.rootSearchHistory));
+        PPTResultActivity open = Robolectric.buildActivity(PPTResultActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
+        assertEquals("读书分享会", ((TextView) open.findViewById(R.id.mTitle)).getText().toString());
+        assertEquals("https://view.xdocin.com/view?src=" + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getMPathActivity());
+
+        AppOpsManager appOps = open.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), open.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        Backend.tap(open.viewBinding.relNetTwo);
+        Backend.tap(Backend.inDialog(open, "DialogPPTSave", R.id.linClickSave));
+        Backend.await(() -> String.valueOf(Backend.toast()).startsWith("保存成功,位置："));
+        File saved = new File(Backend.toast().substring("保存成功,位置：".length()));
+        assertTrue(saved.exists() && saved.getName().endsWith(".ppt"));
+        assertEquals(saved.getPath(), AppUtils.loadRouteHistory().getLast().downFilePath);
+
+        Backend.tap(open.viewBinding.tvClear);
+        Backend.tap(Backend.inDialog(open, "PublicDialog", R.id.tvClickYes));
+        assertTrue(AppUtils.loadRouteHistory() == null || AppUtils.loadRouteHistory().isEmpty());
     }
 }

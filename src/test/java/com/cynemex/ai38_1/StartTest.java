@@ -11,16 +11,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.database.DatabaseSingle;
+import com.cynemex.ai38_1.database.entity.CreationListInfo;
 import com.cynemex.ai38_1.net.CacheUtils;
+import com.cynemex.ai38_1.ui.CreationActivity;
+import com.cynemex.ai38_1.ui.HistoryActivity;
+import com.cynemex.ai38_1.ui.HistoryRecordActivity;
+import com.cynemex.ai38_1.ui.LoginActivity2;
+import com.cynemex.ai38_1.ui.MainActivity;
+import com.cynemex.ai38_1.ui.MainTwoActivity1;
+import com.cynemex.ai38_1.ui.MineNewActivity;
 import com.cynemex.ai38_1.util.AppUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.json.JSONArray;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 import preference.PreferenceUtils;
 import privacy.PrivacyPolicyDialog;
@@ -50,17 +64,11 @@ public class StartTest {
 
     /** Launches the activity that the manifest names for MAIN/LAUNCHER. */
     @SuppressWarnings("unchecked")
-    static FragmentActivity launch() {
+    static FragmentActivity launch() throws ClassNotFoundException {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-        Class<? extends Activity> launcher;
-        try {
-            launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
-        } catch (ClassNotFoundException e) {
-            Assume.assumeNoException("the launcher activity is not in the build yet", e);
-            throw new AssertionError(e);
-        }
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(info.activityInfo.name);
         intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
         return (FragmentActivity) Robolectric.buildActivity(launcher, intent).setup().get();
     }
@@ -114,5 +122,50 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertEquals(false, PreferenceUtils.get("isReadPrivacy", false));
         assertNull(next(splash));
+    }
+
+    @Test
+    public void theHomeScreensButtonsOpenTheirScreensAndTheHistoriesAskForLoginFirst() throws Exception {
+        String json = AppUtils.readStream(RuntimeEnvironment.getApplication().getAssets().open("creationList.json")).toString();
+        if (DatabaseSingle.getInstance().getDb().creationListInfoDao().getCount() == 0) {
+            DatabaseSingle.getInstance().getDb().creationListInfoDao().inserts(
+                    new Gson().fromJson(json, new TypeToken<List<CreationListInfo>>() {}.getType()));
+        }
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("DialogTipAiFirst"));
+        Backend.tap(home.viewBinding.b);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag("PublicDialog"));
+        assertNull(next(home));
+        Backend.tap(Backend.inDialog(home, "PublicDialog", R.id.tvClickYes));
+        assertEquals(LoginActivity2.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.signIn();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNull(home.getSupportFragmentManager().findFragmentByTag("DialogTipAiFirst"));
+        TextView[] templates = {home.viewBinding.f, home.viewBinding.e, home.viewBinding.g, home.viewBinding.m};
+        for (int i = 0; i < templates.length; i++) {
+            Backend.tap(templates[i]);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(CreationActivity.class.getName(), started.getComponent().getClassName());
+            CreationListInfo template = started.getParcelableExtra("EXTRA_DATA");
+            assertEquals(DatabaseSingle.getInstance().getDb().creationListInfoDao().getAll().get(i).getTitle(), template.getTitle());
+        }
+        TextView[] modes = {home.viewBinding.n, home.viewBinding.k, home.viewBinding.d, home.viewBinding.l};
+        for (int type = 0; type < modes.length; type++) {
+            Backend.tap(modes[type]);
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(MainTwoActivity1.class.getName(), started.getComponent().getClassName());
+            assertEquals(type, started.getIntExtra("type", -1));
+        }
+        Map<TextView, Class<?>> screens = Map.of(home.viewBinding.b, HistoryActivity.class,
+                home.viewBinding.c, HistoryRecordActivity.class, home.viewBinding.a, MineNewActivity.class);
+        for (Map.Entry<TextView, Class<?>> screen : screens.entrySet()) {
+            Backend.tap(screen.getKey());
+            assertEquals(screen.getValue().getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Backend.tap(Backend.inDialog(home, "MainDIAlog", R.id.tvClickYes));
+        assertTrue(home.isFinishing());
     }
 }

@@ -28,6 +28,8 @@ public abstract class ActivityPptResultBinding extends ViewDataBinding {
     public final android.widget.TextView tvProgress;
     @NonNull
     public final android.widget.LinearLayout llVisibleHint;
+    @NonNull
+    public final android.widget.TextView tvNetTwoText;
 
     /**
      * The subclass supplies the arguments positionally, so reordering these parameters would put
@@ -57,6 +59,7 @@ public abstract class ActivityPptResultBinding extends ViewDataBinding {
         this.relNetTwo = relNetTwo;
         this.tvProgress = tvProgress;
         this.llVisibleHint = llVisibleHint;
+        this.tvNetTwoText = tvNetTwoText;
     }
 
 }

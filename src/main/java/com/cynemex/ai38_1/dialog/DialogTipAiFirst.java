@@ -24,7 +24,7 @@ public class DialogTipAiFirst extends AbsBaseCircleDialog {
         // It can also be cancelled, which has the same effect as either button.
         dialogTipAiFirst.setCancelable(true);
         dialogTipAiFirst.setCanceledOnTouchOutside(false);
-        dialogTipAiFirst.setWidth(DensityUtils.dpToPx(320.0F));
+        dialogTipAiFirst.setWidth(DensityUtils.dp2px(320.0F));
         dialogTipAiFirst.setGravity(Gravity.CENTER);
         return dialogTipAiFirst;
     }

@@ -14,7 +14,7 @@ public class PPTBean {
     public String coverUrl;
     public String downFilePath;
     public long time;
-    public boolean tabIsSelected;
+    public int tabIsSelected;
 
     public void fromJSON(JSONObject json) {
         title = json.optString("title", null);

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.j_2
+import com.blankj.utilcode.util.IntentUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chengjian.laopoppt.R
@@ -21,7 +21,7 @@ import com.cynemex.ai38_1.util.DateUtils
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import image.ImageLoader
-import utils.ToastUtils2
+import toast.ToastUtils2
 import java.io.File
 import java.util.Date
 import java.util.LinkedList
@@ -38,7 +38,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     private var mOnResume = false
     private val mSelectedList = ArrayList<PPTBean>() // 点击选中的PPT
 
-    /* 为1时下载完成后打开PDF */
+    /* 为1时下载完成后打开PPT */
     private var mTag = 2
 
     inner class RecyclerAdapterInner(layoutResId: Int) : BaseQuickAdapter<PPTBean, BaseViewHolder>(layoutResId, null) {
@@ -51,8 +51,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             } else if (!TextUtils.isEmpty(item.title)) {
                 holder.setText(R.id.tvTitle, item.title)
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.VISIBLE
-            } else if (!TextUtils.isEmpty(item.localPath) && File(item.localPath).exists()) {
-                holder.setText(R.id.tvTitle, File(item.localPath).name)
+            } else if (!TextUtils.isEmpty(item.downFilePath) && File(item.downFilePath).exists()) {
+                holder.setText(R.id.tvTitle, File(item.downFilePath).name)
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.VISIBLE
             } else {
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.INVISIBLE
@@ -164,8 +164,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                         AppUtils.saveRouteHistory(linkBeans)
                     }
                 }
-                if (mTag == 1) { // 下载完成去打开PDF文件
-                    FileOpenUtils.openFile(this@HistoryActivity, file, "application/pdf")
+                if (mTag == 1) { // 下载完成去打开PPT文件
+                    AppUtils.openFile(this@HistoryActivity, file, "application/vnd.ms-powerpoint")
                 }
             } else if (EventRefresh.EVENTREFRESH25 == refresh.path) { // 下载文件失败
                 ToastUtils2.show(this@HistoryActivity, "下载PPT失败")
@@ -181,7 +181,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
 
     fun export(f: PPTBean) {
         if (mTag == 1) {
-            startActivity(j_2.b(mBean!!.pptUrl))
+            startActivity(IntentUtils.getShareTextIntent(mBean!!.pptUrl))
         } else { // 删除
             PublicDialog.createWithType(9).also {
                 it.setCallBack { value ->
@@ -279,7 +279,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
     }
 
-    override val isUserEvent = true
+    override fun isUserEvent() = true
 
     /**
      * 更新选中项，null：清空，否则按选中状态添加或移除点击项目

@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import login.OneKeyLoginHelper
-import common.PreferenceUtils
-import common.ToastUtils2
+import preference.PreferenceUtils
+import toast.ToastUtils2
 import java.util.LinkedList
 
 /**
@@ -26,6 +26,7 @@ import java.util.LinkedList
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     var linkBeanList: LinkedList<PPTBean>? = null
+    var oneKeyLoginUtils: OneKeyLoginHelper? = null
     var listcreationListInfo: List<CreationListInfo> = ArrayList()
     var list: List<CreationRecordInfo> = ArrayList()
 

@@ -42,19 +42,18 @@ import com.cynemex.ai38_1.net.util.HttpUtil
 import com.cynemex.ai38_1.util.AppUtils
 import com.cynemex.ai38_1.util.PermissionHelper
 
-import web.WebErrorInfo
-import web.WebRequestInfo
-import web.WebHttpErrorResponse
+import com.tencent.smtt.export.external.interfaces.WebResourceError as WebErrorInfo
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest as WebRequestInfo
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse as WebHttpErrorResponse
 
 import java.io.File
 import java.util.LinkedList
 
-import org.greenrobot.eventbus.a_2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import tools.FileDownloadTask
-import tools.FileOpenUtils
 import toast.ToastUtils2
 
 import pptapi.PptSignBuilder
@@ -132,9 +131,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
     fun loadWebView(path: String) {
         mPathActivity = path
-        if (!QbSdk.z()) {
-            QbSdk.P(true)
-            QbSdk.H(MyApplication.getInstance(), object : QbSdk.PreInitCallback {
+        if (!QbSdk.isTbsCoreInited()) {
+            QbSdk.setDownloadWithoutWifi(true)
+            QbSdk.initX5Environment(MyApplication.getInstance(), object : QbSdk.PreInitCallback {
                 override fun onCoreInitFinished() {}
                 override fun onViewInitFinished(b: Boolean) {}
             })
@@ -143,21 +142,21 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
         val webView = findViewById<com.tencent.smtt.sdk.WebView>(R.id.forumContextWebview)
         val mWebSettings = webView.settings
-        mWebSettings.f(false)
-        mWebSettings?.h(java.lang.Boolean.TRUE)
-        mWebSettings?.e(false)
-        mWebSettings?.k(java.lang.Boolean.TRUE)
-        mWebSettings?.g("utf-8")
-        mWebSettings?.i(java.lang.Boolean.TRUE)
-        mWebSettings?.c(1024 * 1024 * 8L)
-        webView.settings.d(applicationContext.cacheDir.absolutePath)
-        mWebSettings?.a(java.lang.Boolean.TRUE)
-        mWebSettings?.b(java.lang.Boolean.TRUE)
-        mWebSettings?.j(java.lang.Boolean.TRUE)
-        mWebSettings?.l(0)
+        mWebSettings.setSupportMultipleWindows(false)
+        mWebSettings?.setJavaScriptEnabled(java.lang.Boolean.TRUE)
+        mWebSettings?.setDisplayZoomControls(false)
+        mWebSettings?.setDomStorageEnabled(java.lang.Boolean.TRUE)
+        mWebSettings?.setDefaultTextEncodingName("utf-8")
+        mWebSettings?.setAppCacheEnabled(java.lang.Boolean.TRUE)
+        mWebSettings?.setAppCacheMaxSize(1024 * 1024 * 8L)
+        webView.settings.setAppCachePath(applicationContext.cacheDir.absolutePath)
+        mWebSettings?.setUseWideViewPort(java.lang.Boolean.TRUE)
+        mWebSettings?.setLoadWithOverviewMode(java.lang.Boolean.TRUE)
+        mWebSettings?.setAllowFileAccess(java.lang.Boolean.TRUE)
+        mWebSettings?.setMixedContentMode(0)
 
 
-        webView.C(mPathActivity)
+        webView.loadUrl(mPathActivity)
         webView.setWebViewClient(object : com.tencent.smtt.sdk.WebViewClient() {
             override fun onPageStarted(webView: com.tencent.smtt.sdk.WebView?, url: String?, bitmap: Bitmap?) {
                 super.onPageStarted(webView, url, bitmap)
@@ -319,7 +318,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""), timeStamp, signature, MyApplication.getInstance().lastCreateResponse.data.sid
                 )
                 try {
-                    progressResponse = com.alibaba.fastjson.a_2.parseObject(response, ProgressResponse::class.java)
+                    progressResponse = com.alibaba.fastjson.JSON.parseObject(response, ProgressResponse::class.java)
                     progress = progressResponse!!.data.pptStatus
 
                 } catch (e: Exception) {
@@ -332,7 +331,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         if ("building" == progress) {
                             if (progressResponse!!.data != null) {
 
-                                val mProgress = progressResponse!!.data.donePages / progressResponse!!.data.totalPages * 100
+                                val mProgress = progressResponse!!.data.donePages * 100.0 / progressResponse!!.data.totalPages
                                 Log.e("url", "progress=" + progress.toString() + "  " + progressResponse!!!!.data!!.donePages + "    " + progressResponse!!.data!!.totalPages + "     " + mProgress)
                                 viewBinding.tvNetTwoText.text = "" + Math.ceil(mProgress.toDouble()).toInt() + " %"
                             }
@@ -384,7 +383,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                             // historyList with !! in the fresh-generation path.
                             historyList = LinkedList(mHistoryList)
                             AppUtils.saveRouteHistory(historyList)
-                            a_2.c().l(EventRefresh(EventRefresh.EVENTREFRESH24_FINISH))
+                            EventBus.getDefault().post(EventRefresh(EventRefresh.EVENTREFRESH24_FINISH))
                             viewBinding.tvNetTwoText.visibility = View.GONE
                             loadWebView("https://view.xdocin.com/view?src=" + HttpUtil.toUtf8(bean.pptUrl))
                         }
@@ -414,7 +413,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     for (bean in historyList!!) {
                         if (bean.pptUrl == progressResponse!!.data.pptUrl) {
                             if (!TextUtils.isEmpty(bean.downFilePath)) {
-                                FileOpenUtils.openFile(this@PPTResultActivity, File(bean.downFilePath), "application/pdf")
+                                AppUtils.openFile(this@PPTResultActivity, File(bean.downFilePath), "application/vnd.ms-powerpoint")
                                 return
                             }
                         }
@@ -422,9 +421,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                FileOpenUtils.openFile(this@PPTResultActivity, file, "application/pdf")
+                AppUtils.openFile(this@PPTResultActivity, file, "application/vnd.ms-powerpoint")
             } else {
-                FileOpenUtils.openFile(this@PPTResultActivity, file, "application/pdf")
+                AppUtils.openFile(this@PPTResultActivity, file, "application/vnd.ms-powerpoint")
             }
         } else {
             ToastUtils2.show(this@PPTResultActivity, "保存成功,位置：" + file!!.absolutePath)
@@ -479,8 +478,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         }
 
         Glide.with(this).asGif()
-            .w0(R.drawable.load_ai_message)
-            .t0(viewBinding.imgLoading)
+            .load(R.drawable.load_ai_message)
+            .into(viewBinding.imgLoading)
 
 
         viewBinding.relNetTwo.setOnClickListener() {
@@ -521,8 +520,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                                 getCustomTitle(bean.title2)
                             } else if (!TextUtils.isEmpty(bean.title)) {
                                 getCustomTitle(bean.title)
-                            } else if (!TextUtils.isEmpty(bean.localPath) && File(bean.localPath).exists()) {
-                                getCustomTitle(File(bean.localPath).name)
+                            } else if (!TextUtils.isEmpty(bean.downFilePath) && File(bean.downFilePath).exists()) {
+                                getCustomTitle(File(bean.downFilePath).name)
                             }
                         }
                     }

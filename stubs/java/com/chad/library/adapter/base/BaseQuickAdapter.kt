@@ -26,6 +26,8 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     protected open fun getLayoutId(viewType: Int) = layoutResId
 
+    fun getItem(position: Int): T = data[position]
+
     fun setNewData(list: MutableList<T>?) {
         data = list ?: ArrayList()
         notifyDataSetChanged()
