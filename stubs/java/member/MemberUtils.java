@@ -27,4 +27,9 @@ public class MemberUtils {
     public static boolean isPayEnabled() {
         return true;
     }
+
+    /** The key of the AI image service; the maker's key service is not there, so there is none. */
+    public static String getApiKey() {
+        return "";
+    }
 }

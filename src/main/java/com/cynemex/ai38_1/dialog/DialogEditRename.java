@@ -13,7 +13,7 @@ import com.mylhyl.circledialog.AbsBaseCircleDialog;
 import com.cynemex.ai38_1.entity.IDialogCallBack;
 
 import tools.KeyboardUtils2;
-import tools.ToastUtils2;
+import toast.ToastUtils2;
 
 /**
  * 编辑文件重命名
@@ -65,7 +65,7 @@ public class DialogEditRename extends AbsBaseCircleDialog {
                 // Only an empty name is rejected; whitespace-only text is still passed to the
                 // callback.
                 if (TextUtils.isEmpty(inputView.getText().toString())) {
-                    ToastUtils2.showToast(context, "请输入内容");
+                    ToastUtils2.show(context, "请输入内容");
                 } else {
                     KeyboardUtils2.hideKeyboard(inputView);
                     callback.ok(inputView.getText().toString());

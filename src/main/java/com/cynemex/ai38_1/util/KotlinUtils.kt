@@ -6,8 +6,8 @@ import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Environment
 import com.cynemex.ai38_1.MyApplication
-import w2.StringCodec
-import w2.ToastUtils2
+import textutils.StringCodec
+import toast.ToastUtils2
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -32,7 +32,7 @@ class KotlinUtils {
             val parentFile = oldFile.parentFile
             // The new file keeps the old extension and stays in the same directory; with
             // getFileExtension giving "txt", "/a/b/note.txt" renamed "x" becomes "/a/b/x.txt".
-            var newNameWithExt = "$name.${FileUtils.getFileExtension(path)}"
+            var newNameWithExt = "$name.${AppUtils.getFileExtension(path)}"
             val newFilePath: String = if (parentFile != null) {
                 "${parentFile.absolutePath}${File.separator}${newNameWithExt}"
             } else {
@@ -63,7 +63,7 @@ class KotlinUtils {
                 MyApplication.getInstance(),
                 arrayOf(dstFile.absolutePath), arrayOf("*/*")
             ) { _, _ -> }
-            FileUtils.scanMediaFile(context, dstFile)
+            AppUtils.scanMediaFile(context, dstFile)
             return dstFile
         }
 

@@ -2,7 +2,7 @@ package com.cynemex.ai38_1.ui.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import v2.PPTStorageUtils;
+import com.cynemex.ai38_1.util.pickvideo.callback.OnSelectStateListener;
 
 /**
  * Holds no data of its own. Subclasses supply the item count, holders and binding.
@@ -12,7 +12,7 @@ public abstract class BaseAdapter <T,VH extends RecyclerView.ViewHolder> extends
 
 
 
-    public void setOnSelectStateListener(PPTStorageUtils<T> listener) {
+    public void setOnSelectStateListener(OnSelectStateListener<T> listener) {
 
     }
 }
