@@ -8,11 +8,20 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.cynemex.ai38_1.MyApplication;
@@ -26,8 +35,6 @@ import com.cynemex.ai38_1.net.common.vo.AliTokenVO;
 import com.cynemex.ai38_1.net.util.GsonUtil;
 import com.cynemex.ai38_1.util.AppUtils;
 
-import e3.f_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -37,13 +44,15 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.b_2;
-import u.d_2;
-import u.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import tools.AiDrawApi;
 import tools.ImagePathUtils;
-import tools.WatermarkUtils;
 
 /**
  * Uploads a chosen document to OSS and reports through the two callbacks: aiEvent gets the public
@@ -89,7 +98,7 @@ public class DrawingViewModel {
      * error. Each returned image is watermarked, saved and stored. Exactly one of onNext or
      * onError is called, and onComplete is never called here.
      */
-    private static void aiPicture(final DrawBean inputBean, @NonNull f_2<List<DrawBean>> e) throws InterruptedException {
+    private static void aiPicture(final DrawBean inputBean, @NonNull ObservableEmitter<List<DrawBean>> e) throws InterruptedException {
         {
             boolean flagDoAiError = true;
             List<DrawBean> resultBeans = new ArrayList<>();
@@ -125,7 +134,7 @@ public class DrawingViewModel {
                         // first, so this must not run on the main thread.
                         Thread.sleep(1500);
                         String resultStr = AiDrawApi.queryTask(taskId);
-                        LogUtils.j("lhp", resultStr);
+                        LogUtils.dTag("lhp", resultStr);
                         resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
                         data1 = resultBean.getData();
                         if (data1 == null) {
@@ -239,7 +248,7 @@ public class DrawingViewModel {
      */
     private static Bitmap decoderBase64File(Bitmap bitmap) {
         try {
-            Bitmap bitmap1 = WatermarkUtils.addTextWatermark(bitmap, "AI生成", 6, -1, 2, 2);
+            Bitmap bitmap1 = ImageUtils.addTextWatermark(bitmap, "AI生成", 6, -1, 2, 2);
             return bitmap1;
         } catch (Exception e) {
             return null;
@@ -254,16 +263,16 @@ public class DrawingViewModel {
     public static void deleteOssFile(AliTokenVO aliTokenVO, String fileName) {
         if (aliTokenVO == null) return;
         OSS oss = getOss(aliTokenVO);
-        b_2 delete = new b_2(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
+        DeleteObjectRequest delete = new DeleteObjectRequest(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
 
-        oss.asyncDeleteObject(delete, new p.a_2<b_2, u.c_2>() {
+        oss.asyncDeleteObject(delete, new OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult>() {
             @Override
-            public void onSuccess(b_2 request, u.c_2 result) {
+            public void onSuccess(DeleteObjectRequest request, DeleteObjectResult result) {
                 Log.d("asyncDeleteObject", "success! " + fileName);
             }
 
             @Override
-            public void onFailure(b_2 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(DeleteObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 if (clientExcepion != null) {
                     // 本地异常如网络异常等
                     clientExcepion.printStackTrace();
@@ -299,13 +308,13 @@ public class DrawingViewModel {
     public static void downOssFile(AliTokenVO aliTokenVO, String fileName, Context context, IDOWNOSSFILE idown) {
         if (aliTokenVO == null) return;
         OSS oss = getOss(aliTokenVO);
-        d_2 get = new d_2(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
+        GetObjectRequest get = new GetObjectRequest(aliTokenVO.getBucketName(), aliTokenVO.getFileDir() + File.separator + fileName);
 
-        oss.asyncGetObject(get, new p.a_2<d_2, u.e_2>() {
+        oss.asyncGetObject(get, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
             @Override
-            public void onSuccess(d_2 request, u.e_2 result) {
+            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
                 Log.d("downOssFile", "success!");
-                long len = result.j();
+                long len = result.getContentLength();
                 if (len > 0) {
                     byte[] bb = new byte[(int) len];
                     long readbb = 0;
@@ -313,9 +322,9 @@ public class DrawingViewModel {
                     // current offset until len bytes are in.
                     do {
                         try {
-                            readbb += result.k().read(bb, (int) readbb, (int) (len - readbb));
+                            readbb += result.getObjectContent().read(bb, (int) readbb, (int) (len - readbb));
                         } catch (Exception e) {
-                            q.e_2.k(e.toString());
+                            OSSLog.logError(e.toString());
                         }
                     } while (readbb < len);
                     try {
@@ -328,13 +337,13 @@ public class DrawingViewModel {
                         fout.close();
                         idown.down(MyApplication.getInstance().tempDir.getAbsolutePath());
                     } catch (Exception e) {
-                        q.e_2.k(e.toString());
+                        OSSLog.logError(e.toString());
                     }
                 }
             }
 
             @Override
-            public void onFailure(d_2 request, ClientException clientExcepion, ServiceException serviceException) {
+            public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                 idown.down("null_ai38");
             }
         });
@@ -368,12 +377,12 @@ public class DrawingViewModel {
      */
     @NonNull
     private static OSS getOss(AliTokenVO aliTokenVO) {
-        r.b_2 fedTokenGet = new r.b_2(aliTokenVO.getGetTokenUrl());
-        o.a_2 conf = new o.a_2();
-        conf.u(15 * 1000);
-        conf.x(15 * 1000);
-        conf.v(5);
-        conf.w(2);
+        OSSAuthCredentialsProvider fedTokenGet = new OSSAuthCredentialsProvider(aliTokenVO.getGetTokenUrl());
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
         OSS oss = new OSSClient(
                 MyApplication.getInstance(), aliTokenVO.getEndPoint(), fedTokenGet, conf);
         return oss;
@@ -389,12 +398,12 @@ public class DrawingViewModel {
 
         OSS oss = getOss(aliTokenVO);
         if (!TextUtils.isEmpty(path)) {
-            g_2 put = new g_2(aliTokenVO.getBucketName(), fileName, Uri.fromFile(new File(path)));
-            put.c(OSSRequest.CRC64Config.YES);
+            PutObjectRequest put = new PutObjectRequest(aliTokenVO.getBucketName(), fileName, Uri.fromFile(new File(path)));
+            put.setCRC64(OSSRequest.CRC64Config.YES);
 
             boolean flagTemp;
             try {
-                LogUtils.j(oss.putObject(put).b());
+                LogUtils.d(oss.putObject(put).getETag());
                 flagTemp = true;
             } catch (ClientException e) {
                 throw new RuntimeException(e);
@@ -412,7 +421,7 @@ public class DrawingViewModel {
      */
     public void accessAIImage(String imagePath) {
 
-        e3.e_2.c(emitter -> {
+        Observable.<String>create(emitter -> {
             String type = AppUtils.getMimeType(imagePath);
             if (type.equals("application/pdf")) {
                 tempFileNameUse = tempFileName2;
@@ -444,15 +453,15 @@ public class DrawingViewModel {
                 }
 
             }
-        }).g(f4.a_2.a()).d(g3.a_2.a()).a(new e3.i_2<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
-            public void onSubscribe(h3.b_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
             @Override
             public void onError(Throwable e) {
-                LogUtils.j("lhp", "" + e.getMessage());
+                LogUtils.eTag("lhp", "" + e.getMessage());
                 // On error both callbacks fire: aiEvent with an empty string, then aiErrorEvent
                 // with the message.
                 aiEvent.callback("");

@@ -3,6 +3,7 @@ package com.cynemex.ai38_1.net;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.cynemex.ai38_1.net.common.vo.AliTokenVO;
 import com.cynemex.ai38_1.net.common.vo.LoginVO;
 import com.cynemex.ai38_1.net.common.vo.UserFeatureVO;
 import com.cynemex.ai38_1.net.constants.FeatureEnum;
@@ -64,6 +65,15 @@ public class CacheUtils {
             editor.putString("config_" + entry.getKey(), entry.getValue());
         }
         editor.apply();
+    }
+
+    /** The OSS upload settings last fetched from the backend, or null before any. */
+    public static AliTokenVO getAliToken() {
+        return new Gson().fromJson(sp.getString("aliToken", null), AliTokenVO.class);
+    }
+
+    public static void setAliToken(AliTokenVO aliToken) {
+        sp.edit().putString("aliToken", new Gson().toJson(aliToken)).apply();
     }
 
     public static LoginVO getLoginData() {

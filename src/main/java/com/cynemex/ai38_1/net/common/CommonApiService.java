@@ -15,6 +15,7 @@ import com.cynemex.ai38_1.net.common.dto.RegisterUserDto;
 import com.cynemex.ai38_1.net.common.dto.SendSmsCodeDto;
 import com.cynemex.ai38_1.net.common.dto.StartTaskDto;
 import com.cynemex.ai38_1.net.common.dto.TokenDto;
+import com.cynemex.ai38_1.net.common.vo.AliTokenVO;
 import com.cynemex.ai38_1.net.common.vo.ConvertTaskVO;
 import com.cynemex.ai38_1.net.common.vo.FindUserPasswordByOrderVO;
 import com.cynemex.ai38_1.net.common.vo.LoginVO;
@@ -81,4 +82,8 @@ public interface CommonApiService {
 
     @POST("xly/webcloud/docconvert/task_info")
     DataResponse<ConvertTaskVO> checkTask(@Body DeleteDto dto);
+
+    /** Where to upload to OSS, and the URL of the credentials server. */
+    @POST("xly/webcloud/common/ali_token")
+    DataResponse<AliTokenVO> getAliToken(@Body BaseDto dto);
 }
