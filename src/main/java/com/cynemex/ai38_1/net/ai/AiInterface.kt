@@ -2,8 +2,6 @@ package com.cynemex.ai38_1.net.ai
 
 import android.app.Activity
 import android.content.Context
-import android.os.Handler
-import android.os.Looper
 import com.cynemex.ai38_1.net.AppExecutors
 import com.cynemex.ai38_1.net.HttpUtils
 import com.google.gson.Gson
@@ -28,8 +26,6 @@ object AiInterface {
         fun onComplete()
     }
 
-    private val main = Handler(Looper.getMainLooper())
-
     /** Asks for a text written to the prompt and reports it on the main thread as it streams in. */
     @JvmStatic
     fun requestResponse3(context: Context, prompt: String, history: String, listener: Listener4) {
@@ -45,14 +41,14 @@ object AiInterface {
                         val piece = Gson().fromJson(line.substring(5), JsonObject::class.java)
                         val type = piece.get("type").asInt
                         val text = piece.get("text").asString
-                        main.post {
+                        AppExecutors.runOnUi {
                             if (type < 0) listener.onError(type, text) else listener.onSucceed(type, text)
                         }
                     }
                 }
-                main.post { listener.onComplete() }
+                AppExecutors.runOnUi { listener.onComplete() }
             } catch (e: Exception) {
-                main.post { listener.onError(-1, e.message ?: "connection failed") }
+                AppExecutors.runOnUi { listener.onError(-1, e.message ?: "connection failed") }
             }
         }
     }
