@@ -4,11 +4,9 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chengjian.laopoppt.R;
 
-import util.DensityUtils;
+import common.GlideRoundTransform;
 
 /**
  * Loads pictures into image views, the template cover while none is there.
@@ -21,12 +19,11 @@ public class ImageLoader {
     /** The picture with its corners rounded by radiusDp. */
     public static void loadRoundedImage(Context context, String url, ImageView view, int radiusDp) {
         Glide.with(context).load(url).placeholder(R.mipmap.theme_n).error(R.mipmap.theme_n)
-                .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(radiusDp))).into(view);
+                .transform(new GlideRoundTransform(radiusDp)).into(view);
     }
 
     /** The template cover, rounded, when there is no picture (url null). */
     public static void loadRoundedDefault(Context context, String url, ImageView view, int radiusDp) {
-        Glide.with(context).load(url != null ? url : R.mipmap.theme_n)
-                .transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(radiusDp))).into(view);
+        Glide.with(context).load(url != null ? url : R.mipmap.theme_n).transform(new GlideRoundTransform(radiusDp)).into(view);
     }
 }

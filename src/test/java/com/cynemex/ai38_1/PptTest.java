@@ -179,10 +179,7 @@ public class PptTest {
 
     /** Opens the menu of a row (an item row when item is not negative) and taps an entry of it. */
     private static void menu(MainTwoActivity2 editor, int row, int item, int entry) {
-        RecyclerView rows = editor.viewBinding.recyclerView;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rows.layout(0, 0, 1000, rows.getMeasuredHeight());
-        View rowView = rows.findViewHolderForAdapterPosition(row).itemView;
+        View rowView = Backend.row(editor.viewBinding.recyclerView, row);
         AdapterCreateStyle adapter = editor.getEditOutlineActivity().adapter;
         if (item < 0) {
             Backend.tap(rowView.findViewById(R.id.imgDot));
@@ -242,42 +239,35 @@ public class PptTest {
         assertEquals(items.size() - 1, titles(2).size());
     }
 
-    /** The view of a list's row, the list laid out first. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void templatesAreChosenByStyleColourAndIndustryAndTheLanguageToo() throws Exception {
         MainTwoActivity1 input = input(0);
         int all = MyApplication.getInstance().themes.size();
-        Backend.tap(row(input.viewBinding.q, 1).findViewById(R.id.tv));
+        Backend.tap(Backend.row(input.viewBinding.q, 1).findViewById(R.id.tv));
         Backend.await(() -> MyApplication.getInstance().themes.size() < all);
         assertEquals("简约", MyApplication.getInstance().styleFilter);
         for (ThemeDto theme : MyApplication.getInstance().themes) {
             assertEquals("简约", theme.style);
         }
         Backend.await(() -> input.viewBinding.p.getVisibility() == View.VISIBLE);
-        Backend.tap(row(input.viewBinding.p, 0));
+        Backend.tap(Backend.row(input.viewBinding.p, 0));
         assertEquals(MyApplication.getInstance().themes.get(0), MyApplication.getInstance().selectedTheme);
 
         Backend.tap(input.viewBinding.v);
         RecyclerView languages = Backend.inDialog(input, "DialogStyle", R.id.recyclerView);
-        Backend.tap(row(languages, 2).findViewById(R.id.tv));
+        Backend.tap(Backend.row(languages, 2).findViewById(R.id.tv));
         assertEquals(input.getString(R.string.ry), MyApplication.getInstance().languageName);
         assertEquals(input.getString(R.string.ry), input.viewBinding.v.getText().toString());
 
         ThemeSelectActivity select = Robolectric.buildActivity(ThemeSelectActivity.class).setup().get();
         Backend.await(() -> select.viewBinding.recyclerView.getVisibility() == View.VISIBLE);
-        Backend.tap(row(select.viewBinding.recyclerView2, 1).findViewById(R.id.tv));
+        Backend.tap(Backend.row(select.viewBinding.recyclerView2, 1).findViewById(R.id.tv));
         Backend.await(() -> select.viewBinding.recyclerView.getVisibility() == View.VISIBLE);
         String colour = MyApplication.getInstance().colorFilter;
         for (ThemeDto theme : MyApplication.getInstance().themes) {
             assertEquals(colour, theme.color);
         }
-        Backend.tap(row(select.viewBinding.recyclerView, 0));
+        Backend.tap(Backend.row(select.viewBinding.recyclerView, 0));
         assertEquals(MyApplication.getInstance().themes.get(0), MyApplication.getInstance().selectedTheme);
         Backend.tap(select.viewBinding.tvNetTwo);
         assertTrue(select.isFinishing());
@@ -296,10 +286,10 @@ public class PptTest {
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         RecyclerView rows = history.viewBinding.recyclerView;
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertEquals("秋季运动会", ((TextView) row(rows, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("秋季运动会", ((TextView) Backend.row(rows, 0).findViewById(R.id.tvTitle)).getText().toString());
 
         Backend.tap(history.viewBinding.managerText);
-        Backend.tap(row(rows, 1).findViewById(R.id.rootSearchHistory));
+        Backend.tap(Backend.row(rows, 1).findViewById(R.id.rootSearchHistory));
         Backend.tap(history.viewBinding.commitNetLayout);
         Backend.tap(Backend.inDialog(history, "PublicDialog9", R.id.tvClickYes));
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -312,7 +302,7 @@ public class PptTest {
         generate("读书分享会");
         PPTBean kept = AppUtils.loadRouteHistory().getLast();
         HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
-        Backend.tap(row(history.viewBinding.recyclerView, 0).findViewById(R.id.rootSearchHistory));
+        Backend.tap(Backend.row(history.viewBinding.recyclerView, 0).findViewById(R.id.rootSearchHistory));
         PPTResultActivity open = Robolectric.buildActivity(PPTResultActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         assertEquals("读书分享会", ((TextView) open.findViewById(R.id.mTitle)).getText().toString());
         assertEquals("https://view.xdocin.com/view?src=" + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getMPathActivity());

@@ -171,9 +171,7 @@ public class WritingTest {
         Backend.await(() -> history.getHistoryAdapter().getItemCount() == 2);
         assertEquals(plan.getTitle(), history.getHistoryAdapter().getItems().get(0).getTitle());
         RecyclerView rows = history.viewBinding.recyclerView;
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1000, 1000);
-        Backend.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.relRoot));
+        Backend.tap(Backend.row(rows, 1).findViewById(R.id.relRoot));
         HistoryDetailsActivity details = Robolectric.buildActivity(HistoryDetailsActivity.class,
                 shadowOf(history).getNextStartedActivity()).setup().get();
         RecyclerView texts = details.viewBinding.recyclerView;
@@ -182,7 +180,7 @@ public class WritingTest {
         Backend.tap(history.viewBinding.tvManager);
         Backend.tap(history.viewBinding.tvCommitNet);
         assertEquals("请选择记录", Backend.toast());
-        Backend.tap(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.relRoot));
+        Backend.tap(Backend.row(rows, 0).findViewById(R.id.relRoot));
         Backend.tap(history.viewBinding.tvCommitNet);
         Backend.tap(Backend.inDialog(history, "PublicDialog9", R.id.tvClickYes));
         assertEquals(1, history.getHistoryAdapter().getItemCount());

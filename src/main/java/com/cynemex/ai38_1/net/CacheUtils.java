@@ -52,8 +52,7 @@ public class CacheUtils {
     }
 
     public static boolean getConfigBoolean(String key, boolean def) {
-        String value = getConfig(key, null);
-        return value == null ? def : "true".equalsIgnoreCase(value) || "1".equals(value);
+        return LoginVO.toBoolean(getConfig(key, null), def);
     }
 
     public static void setConfigs(Map<String, String> configs) {

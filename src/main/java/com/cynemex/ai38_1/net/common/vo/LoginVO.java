@@ -29,7 +29,11 @@ public class LoginVO {
     }
 
     public boolean getConfigBoolean(String key, boolean def) {
-        String value = getConfig(key, null);
+        return toBoolean(getConfig(key, null), def);
+    }
+
+    /** A config value read as a flag: "true" or "1" is on; no value gives the default. */
+    public static boolean toBoolean(String value, boolean def) {
         return value == null ? def : "true".equalsIgnoreCase(value) || "1".equals(value);
     }
 
