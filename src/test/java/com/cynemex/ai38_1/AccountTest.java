@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -69,10 +68,6 @@ public class AccountTest {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private static void fillLogin(LoginActivity2 login, String user, String password) {
         login.viewBinding.etAccount.setText(user);
         login.viewBinding.etPassword.setText(password);
@@ -83,13 +78,13 @@ public class AccountTest {
     public void loginChecksTheFieldsThenSignsInOrShowsTheServersMessage() throws Exception {
         LoginActivity2 login = start(LoginActivity2.class);
         Backend.tap(login.viewBinding.btnSubmit);
-        assertEquals("用户名不能为空", toast());
+        assertEquals("用户名不能为空", Backend.toast());
         fillLogin(login, "ab", "abc123");
         Backend.tap(login.viewBinding.btnSubmit);
-        assertEquals("请输入3-11位的用户名", toast());
+        assertEquals("请输入3-11位的用户名", Backend.toast());
         fillLogin(login, newUser(), "abc#123");
         Backend.tap(login.viewBinding.btnSubmit);
-        assertEquals("密码只能输入字母和数字", toast());
+        assertEquals("密码只能输入字母和数字", Backend.toast());
         String user = newUser();
         fillLogin(login, user, "abc123");
         Backend.tap(login.viewBinding.btnSubmit);
@@ -103,7 +98,7 @@ public class AccountTest {
         fillLogin(again, user, "wrong1");
         Backend.tap(again.viewBinding.layoutAgree);
         Backend.tap(again.viewBinding.btnSubmit);
-        Backend.await(() -> "用户名或密码错误".equals(toast()));
+        Backend.await(() -> "用户名或密码错误".equals(Backend.toast()));
         assertFalse(again.isFinishing());
     }
 
@@ -125,27 +120,27 @@ public class AccountTest {
         plain.viewBinding.etPasswordAgain.setText("abc124");
         Backend.tap(plain.viewBinding.ivCheck);
         Backend.tap(plain.viewBinding.tvRegister);
-        assertEquals("两次输入的密码不一致", toast());
+        assertEquals("两次输入的密码不一致", Backend.toast());
         plain.viewBinding.etPasswordAgain.setText("abc123");
         Backend.tap(plain.viewBinding.tvRegister);
         Backend.await(plain::isFinishing);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", Backend.toast());
 
         RegisterSMSActivity sms = start(RegisterSMSActivity.class);
         String phone = "139" + String.format("%08d", System.nanoTime() % 100_000_000);
         sms.viewBinding.etPhone.setText(phone);
         Backend.tap(sms.viewBinding.tvSendCode);
-        Backend.await(() -> Backend.smsCodes.containsKey(phone) && "验证码已发送".equals(toast()));
+        Backend.await(() -> Backend.smsCodes.containsKey(phone) && "验证码已发送".equals(Backend.toast()));
         sms.viewBinding.etCode.setText("000000".equals(Backend.smsCodes.get(phone)) ? "111111" : "000000");
         sms.viewBinding.etPassword.setText("abc123");
         sms.viewBinding.etPasswordAgain.setText("abc123");
         Backend.tap(sms.viewBinding.tvAgree);
         Backend.tap(sms.viewBinding.tvRegister);
-        Backend.await(() -> "验证码错误或已过期".equals(toast()));
+        Backend.await(() -> "验证码错误或已过期".equals(Backend.toast()));
         sms.viewBinding.etCode.setText(Backend.smsCodes.get(phone));
         Backend.tap(sms.viewBinding.tvRegister);
         Backend.await(sms::isFinishing);
-        assertEquals("注册成功", toast());
+        assertEquals("注册成功", Backend.toast());
     }
 
     @Test
@@ -156,10 +151,10 @@ public class AccountTest {
         assertEquals(View.VISIBLE, login.viewBinding.tvGetCode.getVisibility());
         login.viewBinding.etAccount.setText("1381234");
         Backend.tap(login.viewBinding.tvGetCode);
-        assertEquals("请输入正确的手机号码", toast());
+        assertEquals("请输入正确的手机号码", Backend.toast());
         login.viewBinding.etAccount.setText("13812345678");
         Backend.tap(login.viewBinding.tvGetCode);
-        Backend.await(() -> "验证码已发送".equals(toast()));
+        Backend.await(() -> "验证码已发送".equals(Backend.toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(login.viewBinding.tvGetCode.getText().toString().endsWith("S 后再获取"));
         assertFalse(login.viewBinding.tvGetCode.isClickable());
@@ -179,7 +174,7 @@ public class AccountTest {
         reset.viewBinding.name.setText("000");
         reset.viewBinding.pass.setText(user);
         Backend.tap(reset.viewBinding.tvCommitNet);
-        Backend.await(() -> "未找到该订单，请核对商户单号和账号".equals(toast()));
+        Backend.await(() -> "未找到该订单，请核对商户单号和账号".equals(Backend.toast()));
         reset.viewBinding.name.setText(orderNo);
         Backend.tap(reset.viewBinding.tvCommitNet);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -67,10 +66,6 @@ public class ProfileAndPayTest {
 
     private static <T extends Activity> ActivityController<T> start(Class<T> screen) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -115,7 +110,7 @@ public class ProfileAndPayTest {
         Backend.tap(profile.viewBinding.tvCancelAccount);
         ((EditText) Backend.inDialog(profile, "DialogCancel", R.id.password)).setText("13800000000");
         Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
-        assertEquals("手机号码不正确，请输入当前手机号", toast());
+        assertEquals("手机号码不正确，请输入当前手机号", Backend.toast());
         assertTrue(CacheUtils.isLogin());
 
         LoginVO loginData = CacheUtils.getLoginData();
@@ -146,17 +141,17 @@ public class ProfileAndPayTest {
         password.setText("wrong1");
         Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
         Backend.tap(Backend.inDialog(profile, "PublicDialog", R.id.tvClickYes));
-        Backend.await(() -> "密码错误，注销失败".equals(toast()));
+        Backend.await(() -> "密码错误，注销失败".equals(Backend.toast()));
         assertTrue(CacheUtils.isLogin());
 
         Backend.tap(profile.viewBinding.tvCancelAccount);
         ((EditText) Backend.inDialog(profile, "DialogCancel", R.id.password)).setText("abc123");
         Backend.tap(Backend.inDialog(profile, "DialogCancel", R.id.tvClickYes));
         Backend.tap(Backend.inDialog(profile, "PublicDialog", R.id.tvClickYes));
-        Backend.await(() -> "注销成功".equals(toast()));
+        Backend.await(() -> "注销成功".equals(Backend.toast()));
         assertEquals("登录 / 注册", profile.viewBinding.tvUserName.getText().toString());
         NetManager.logNet(user, "abc123");
-        Backend.await(() -> "该账号已注销".equals(toast()) || !CacheUtils.getUserPassword().getUserName().isEmpty());
+        Backend.await(() -> "该账号已注销".equals(Backend.toast()) || !CacheUtils.getUserPassword().getUserName().isEmpty());
         assertFalse(CacheUtils.isLogin());
     }
 
