@@ -69,14 +69,15 @@ public class FoundationTest {
     }
 
     @Test
-    public void writingHistoryQueriesByUserAndGroupAndDeletesByTime() {
+    public void writingHistoryQueriesByUserAndGroupAndDeletesAUsersGroup() {
         CreationRecordInfoDao dao = DatabaseSingle.getInstance().getDb().creationRecordInfoDao();
         dao.insert(new CreationRecordInfo(1, "工作总结", "q1", "a1", 100L, "alice", "", "", "", 0));
         dao.insert(new CreationRecordInfo(1, "工作总结", "q2", "a2", 200L, "alice", "", "", "", 0));
         dao.insert(new CreationRecordInfo(1, "工作总结", "q3", "a3", 300L, "bob", "", "", "", 0));
         assertEquals(2, dao.getInfoInTypeAll(1, "alice").size());
-        dao.delete(100L);
         assertEquals(1, dao.getInfoInUserNameAll("alice").size());
-        assertEquals("q2", dao.getInfoInUserNameAll("alice").get(0).getSendData());
+        dao.delete(1, "alice");
+        assertTrue(dao.getInfoInUserNameAll("alice").isEmpty());
+        assertEquals("q3", dao.getInfoInUserNameAll("bob").get(0).getSendData());
     }
 }

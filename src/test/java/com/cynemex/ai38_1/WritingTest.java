@@ -25,6 +25,7 @@ import com.cynemex.ai38_1.ui.CreationActivity;
 import com.cynemex.ai38_1.ui.CreationResultActivity;
 import com.cynemex.ai38_1.ui.HistoryDetailsActivity;
 import com.cynemex.ai38_1.ui.HistoryRecordActivity;
+import com.cynemex.ai38_1.ui.MainActivity;
 import com.cynemex.ai38_1.util.AppUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -180,10 +181,16 @@ public class WritingTest {
         Backend.tap(history.viewBinding.tvManager);
         Backend.tap(history.viewBinding.tvCommitNet);
         assertEquals("请选择记录", Backend.toast());
-        Backend.tap(Backend.row(rows, 0).findViewById(R.id.relRoot));
+        Backend.tap(Backend.row(rows, 1).findViewById(R.id.relRoot));
         Backend.tap(history.viewBinding.tvCommitNet);
         Backend.tap(Backend.inDialog(history, "PublicDialog9", R.id.tvClickYes));
         assertEquals(1, history.getHistoryAdapter().getItemCount());
-        Backend.await(() -> DatabaseSingle.getInstance().getDb().creationRecordInfoDao().getInfoInTypeAll(plan.getId(), user).isEmpty());
+        Backend.await(() -> DatabaseSingle.getInstance().getDb().creationRecordInfoDao().getInfoInTypeAll(summary.getId(), user).isEmpty());
+
+        HistoryRecordActivity reloaded = Robolectric.buildActivity(HistoryRecordActivity.class).setup().get();
+        Backend.await(() -> reloaded.getHistoryAdapter().getItemCount() == 1);
+        assertEquals(plan.getTitle(), reloaded.getHistoryAdapter().getItems().get(0).getTitle());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.await(() -> "已创作 1 次".equals(home.viewBinding.o.getText().toString()));
     }
 }

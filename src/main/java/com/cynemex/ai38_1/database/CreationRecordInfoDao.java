@@ -20,6 +20,6 @@ public interface CreationRecordInfoDao {
     @Query("SELECT * FROM creationRecordInfo WHERE groupId = :groupId AND userName = :userName")
     List<CreationRecordInfo> getInfoInTypeAll(int groupId, String userName);
 
-    @Query("DELETE FROM creationRecordInfo WHERE time = :time")
-    void delete(long time);
+    @Query("DELETE FROM creationRecordInfo WHERE groupId = :groupId AND userName = :userName")
+    void delete(int groupId, String userName);
 }

@@ -28,13 +28,13 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
     var historyAdapter: HistoryRecordAdapter? = null
     var list: MutableList<CreationRecordInfo> = mutableListOf()
     /**
-     * Records are deleted by their time value, not by identity, and the delete runs in a
-     * coroutine, so it can finish after the adapter has already dropped the item.
+     * A row stands for its template, so every text of that template for this user is deleted; the
+     * delete runs in a coroutine, so it can finish after the adapter has already dropped the item.
      */
     fun deleteItem(s: CreationRecordInfo) {
         lifecycleScope.launch {
             DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                .delete(s.time)
+                .delete(s.groupId, s.userName)
         }
 
     }
