@@ -4,13 +4,16 @@
  * signature against the made-up pair in the backend's settings (AITOOL_PPT_APPID, AITOOL_PPT_SECRET),
  * lists the templates of templates.json with their plain covers (covers/), makes an outline from a topic,
  * a text, an outline typed as lines or a document's text (.txt, .docx, .pdf) without writing any prose
- * of its own, and builds a plain .pptx from an outline in the background (a title slide, then a slide
- * per chapter with its items), which it keeps in memory and serves with a simple HTML preview.
+ * of its own, in any language (it checks the language code it is sent, and prints "outline language
+ * <code>"), and builds a plain .pptx from an outline in the background in the look of the template asked
+ * for (templateId; none: the first): a title slide on the template's cover, then a slide per chapter with
+ * its items on the cover's colour. It keeps the file in memory and serves it with a simple HTML preview.
  * Texts holding a word of the backend's AITOOL_BLACK_WORDS are refused as sensitive (code 20002).
  *
  *   java -cp <POI, PDFBox and Gson> stubs/pptservice/PptService.java [--port 8791] [--settings stubs/backend/settings.json]
  *
- * Answers: {flag, code, desc, data}; code 0 is success, 10000 a bad request, 10001 an unknown sid, 11200
+ * Answers: {flag, code, desc, data}; code 0 is success, 10000 a bad request (an unknown template id or
+ * language code too), 10001 an unknown sid, 11200
  * a bad appId/timestamp/signature, 20002 sensitive content, 20005 a document type it does not read, 20006
  * a document without text. Progress: data.pptStatus "building", then "done" with pptUrl (or
  * "build_failed"). Files: /files/<sid>.pptx, preview: /view?src=<pptUrl>, covers: /covers/<name>.png.
@@ -27,14 +30,20 @@ import com.sun.net.httpserver.HttpServer;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.poi.sl.usermodel.PictureData;
 import org.apache.poi.xslf.usermodel.SlideLayout;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFSlide;
 import org.apache.poi.xslf.usermodel.XSLFSlideMaster;
+import org.apache.poi.xslf.usermodel.XSLFTextBox;
+import org.apache.poi.xslf.usermodel.XSLFTextRun;
 import org.apache.poi.xslf.usermodel.XSLFTextShape;
 import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.apache.poi.xwpf.usermodel.XWPFParagraph;
 
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -62,6 +71,7 @@ import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public class PptService {
     static final Path DIR = Path.of(System.getProperty("jdk.launcher.sourcefile", "stubs/pptservice/PptService.java"))
@@ -75,6 +85,8 @@ public class PptService {
             {"%s的对策与建议", "应对思路", "具体措施"},
             {"%s的未来展望", "发展趋势", "前景与机遇"},
             {"总结", "主要结论", "下一步工作"}};
+    /** The language codes of the service's outline requests. */
+    static final List<String> LANGUAGES = List.of("cn", "en", "ja", "ru", "ko", "de", "fr", "pt", "es", "it", "th");
 
     static String appId;
     static String secret;
@@ -84,16 +96,18 @@ public class PptService {
     static final Map<String, Task> tasks = new ConcurrentHashMap<>();
     static final ExecutorService builder = Executors.newSingleThreadExecutor();
 
-    /** A PPT being made: its outline, pages done of all, and the file once done. */
+    /** A PPT being made: its outline and template, pages done of all, and the file once done. */
     static class Task {
         final JsonObject outline;
+        final JsonObject template;
         final int totalPages;
         volatile int donePages;
         volatile String status = "building";
         volatile byte[] file;
 
-        Task(JsonObject outline) {
+        Task(JsonObject outline, JsonObject template) {
             this.outline = outline;
+            this.template = template;
             this.totalPages = 1 + outline.getAsJsonArray("chapters").size();
         }
     }
@@ -179,10 +193,14 @@ public class PptService {
                 return answer(0, "成功", data);
             }
             case "createOutline": {
-                byte[] query = multipart(exchange).get("query");
+                Map<String, byte[]> parts = multipart(exchange);
+                byte[] query = parts.get("query");
                 String text = query == null ? "" : new String(query, StandardCharsets.UTF_8).strip();
                 if (text.isEmpty()) {
                     return answer(10000, "参数错误：query 为空", null);
+                }
+                if (!language(parts)) {
+                    return answer(10000, "参数错误：不支持的语种", null);
                 }
                 return outlineAnswer(text, lines(text).size() == 1 && isTopic(text) ? topicOutline(text) : outline(lines(text), null));
             }
@@ -191,6 +209,9 @@ public class PptService {
                 String fileName = parts.containsKey("fileName") ? new String(parts.get("fileName"), StandardCharsets.UTF_8) : "";
                 if (parts.get("file") == null || fileName.isEmpty()) {
                     return answer(10000, "参数错误：file 或 fileName 为空", null);
+                }
+                if (!language(parts)) {
+                    return answer(10000, "参数错误：不支持的语种", null);
                 }
                 String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase() : "";
                 if (!List.of("txt", "docx", "pdf").contains(ext)) {
@@ -219,16 +240,20 @@ public class PptService {
                         || !outline.getAsJsonObject().get("chapters").isJsonArray()) {
                     return answer(10000, "参数错误：outline 不是大纲", null);
                 }
+                JsonObject template = template(string(body, "templateId"));
+                if (template == null) {
+                    return answer(10000, "参数错误：没有这个模板", null);
+                }
                 if (sensitive(body.toString())) {
                     return answer(20002, "内容可能含有敏感信息", null);
                 }
                 String sid = UUID.randomUUID().toString().replace("-", "");
-                Task task = new Task(outline.getAsJsonObject());
+                Task task = new Task(outline.getAsJsonObject(), template);
                 tasks.put(sid, task);
                 builder.execute(() -> build(task));
                 JsonObject data = new JsonObject();
                 data.addProperty("sid", sid);
-                data.addProperty("coverImgSrc", base + "/covers/" + templates.get(0).getAsJsonObject().get("cover").getAsString());
+                data.addProperty("coverImgSrc", base + "/covers/" + string(template, "cover"));
                 data.addProperty("title", string(task.outline, "title"));
                 data.addProperty("subTitle", string(task.outline, "subTitle"));
                 return answer(0, "成功", data);
@@ -269,6 +294,23 @@ public class PptService {
         mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
         byte[] expected = java.util.Base64.getEncoder().encode(mac.doFinal(md5.toString().getBytes(StandardCharsets.UTF_8)));
         return MessageDigest.isEqual(expected, signature.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Whether the request's language is one the service knows; none stands for the default, cn. */
+    static boolean language(Map<String, byte[]> parts) {
+        String code = parts.containsKey("language") ? new String(parts.get("language"), StandardCharsets.UTF_8) : "";
+        System.out.println("outline language " + (code.isEmpty() ? "cn" : code));
+        return code.isEmpty() || LANGUAGES.contains(code);
+    }
+
+    /** The template under the id; none asked for: the first. */
+    static JsonObject template(String id) {
+        for (JsonElement element : templates) {
+            if (id.isEmpty() || id.equals(string(element.getAsJsonObject(), "templateIndexId"))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     static JsonObject answer(int code, String desc, JsonObject data) {
@@ -494,15 +536,28 @@ public class PptService {
 
     static void build(Task task) {
         try (XMLSlideShow ppt = new XMLSlideShow()) {
+            // the template's look: its cover behind the title, its colour behind the chapters, and text that reads on it
+            byte[] coverImage = Files.readAllBytes(DIR.resolve("covers").resolve(string(task.template, "cover")));
+            Color colour = new Color(ImageIO.read(new ByteArrayInputStream(coverImage)).getRGB(0, 0));
+            Color ink = colour.getRed() * 299 + colour.getGreen() * 587 + colour.getBlue() * 114 > 150_000 ? Color.BLACK : Color.WHITE;
             XSLFSlideMaster master = ppt.getSlideMasters().get(0);
-            XSLFSlide cover = ppt.createSlide(master.getLayout(SlideLayout.TITLE));
-            cover.getPlaceholder(0).setText(string(task.outline, "title"));
-            cover.getPlaceholder(1).setText(string(task.outline, "subTitle"));
+            master.getBackground().setFillColor(colour);
+            Dimension page = ppt.getPageSize();
+            XSLFSlide cover = ppt.createSlide(master.getLayout(SlideLayout.BLANK));
+            cover.createPicture(ppt.addPicture(coverImage, PictureData.PictureType.PNG)).setAnchor(new Rectangle(page));
+            String[] coverTexts = {string(task.outline, "title"), string(task.outline, "subTitle")};
+            for (int i = 0; i < coverTexts.length; i++) {
+                XSLFTextBox box = cover.createTextBox();
+                box.setAnchor(new Rectangle(page.width / 10, page.height * (3 + 2 * i) / 10, page.width * 8 / 10, page.height / 5));
+                XSLFTextRun text = box.setText(coverTexts[i]);
+                text.setFontColor(ink);
+                text.setFontSize(i == 0 ? 40.0 : 24.0);
+            }
             task.donePages = 1;
             for (JsonElement element : task.outline.getAsJsonArray("chapters")) {
                 JsonObject chapter = element.getAsJsonObject();
                 XSLFSlide slide = ppt.createSlide(master.getLayout(SlideLayout.TITLE_AND_CONTENT));
-                slide.getPlaceholder(0).setText(string(chapter, "chapterTitle"));
+                slide.getPlaceholder(0).setText(string(chapter, "chapterTitle")).setFontColor(ink);
                 XSLFTextShape body = slide.getPlaceholder(1);
                 body.clearText();
                 JsonElement contents = chapter.get("chapterContents");
@@ -510,7 +565,9 @@ public class PptService {
                     slide.removeShape(body);
                 } else {
                     for (JsonElement item : contents.getAsJsonArray()) {
-                        body.addNewTextParagraph().addNewTextRun().setText(string(item.getAsJsonObject(), "chapterTitle"));
+                        XSLFTextRun text = body.addNewTextParagraph().addNewTextRun();
+                        text.setText(string(item.getAsJsonObject(), "chapterTitle"));
+                        text.setFontColor(ink);
                     }
                 }
                 task.donePages++;

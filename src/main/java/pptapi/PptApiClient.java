@@ -1,11 +1,15 @@
 /*
  * Replacement for the client of iFlytek's 智文 PPT API v2 (https://zwapi.xfyun.cn), which is missing from
  * the sources. Each method is one blocking request that returns the service's JSON answer as it comes;
- * the answer's code and desc are the callers' to read. The base URL is the one given, or the system
- * property `ai38.pptapi` where one is set (the replacement in stubs/pptservice on this machine).
+ * the answer's code and desc are the callers' to read. The outline requests carry the language chosen
+ * (MyApplication.languageName) and the PPT request the template chosen (MyApplication.selectedTheme).
+ * The base URL is the one given, or the system property `ai38.pptapi` where one is set (the replacement
+ * in stubs/pptservice on this machine); the preview's viewer likewise `ai38.pptview`.
  */
 package pptapi;
 
+import com.cynemex.ai38_1.MyApplication;
+import com.cynemex.ai38_1.util.AppUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +40,15 @@ public class PptApiClient {
         this.baseUrl = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
     }
 
+    /** The address of the online viewer that previews a PPT: the one given, or `ai38.pptview`. */
+    public static String viewUrl(String given) {
+        return System.getProperty("ai38.pptview", given);
+    }
+
+    private static String language() {
+        return AppUtils.getLanguageCode(MyApplication.getInstance().languageName, MyApplication.getInstance());
+    }
+
     /** Templates matching the labels; "全部风格", "全部颜色" and "全部行业" stand for any. */
     public String queryThemes(String appId, String timestamp, String signature,
                               String style, String color, String industry) throws IOException {
@@ -49,7 +62,7 @@ public class PptApiClient {
     /** An outline made from a topic, a text or an outline typed as lines. */
     public String createOutline(String appId, String timestamp, String signature, String query) throws IOException {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("query", query == null ? "" : query).build();
+                .addFormDataPart("query", query == null ? "" : query).addFormDataPart("language", language()).build();
         return post("/api/ppt/v2/createOutline", body, appId, timestamp, signature);
     }
 
@@ -57,7 +70,7 @@ public class PptApiClient {
     public String createOutlineWithFile(String appId, String timestamp, String signature, File file) throws IOException {
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", file.getName(), RequestBody.create(file, MediaType.get("application/octet-stream")))
-                .addFormDataPart("fileName", file.getName()).build();
+                .addFormDataPart("fileName", file.getName()).addFormDataPart("language", language()).build();
         return post("/api/ppt/v2/createOutlineByDoc", body, appId, timestamp, signature);
     }
 
@@ -67,6 +80,9 @@ public class PptApiClient {
         JsonObject body = new JsonObject();
         body.addProperty("query", query);
         body.add("outline", JsonParser.parseString(outlineJson));
+        if (MyApplication.getInstance().selectedTheme != null) {
+            body.addProperty("templateId", MyApplication.getInstance().selectedTheme.templateIndexId);
+        }
         return post("/api/ppt/v2/createPptByOutline", RequestBody.create(body.toString(), JSON), appId, timestamp, signature);
     }
 

@@ -41,12 +41,14 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the backend replacement (stubs/backend/server.py) and the PPT service replacement
- * (stubs/pptservice/PptService.java) once, on free ports of this machine, and points the app at them;
- * it keeps the SMS codes and reports the backend prints.
+ * (stubs/pptservice/PptService.java) once, on free ports of this machine, and points the app at them (the
+ * PPT preview's viewer too); it keeps the SMS codes and reports the backend prints, and the lines the PPT
+ * service prints.
  */
 final class Backend {
     static final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     static final List<String> reports = new CopyOnWriteArrayList<>();
+    static final List<String> pptService = new CopyOnWriteArrayList<>();
     private static String url;
     private static String pptUrl;
 
@@ -88,6 +90,7 @@ final class Backend {
                 try {
                     for (String line; (line = out.readLine()) != null; ) {
                         System.err.println("pptservice: " + line);
+                        pptService.add(line);
                     }
                 } catch (IOException ignored) {
                 }
@@ -97,6 +100,7 @@ final class Backend {
         }
         System.setProperty("ai38.backend", url);
         System.setProperty("ai38.pptapi", pptUrl);
+        System.setProperty("ai38.pptview", pptUrl + "view?src=");
     }
 
     /**

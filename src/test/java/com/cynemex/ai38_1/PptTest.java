@@ -1,6 +1,8 @@
 package com.cynemex.ai38_1;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,14 +45,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class PptTest {
@@ -112,16 +119,19 @@ public class PptTest {
         assertEquals("什么是人工智能", chapters().get(2).chapterTitle.replaceFirst("^一、", ""));
     }
 
-    /** Makes a PPT on a topic through the flow's screens, and waits until the generation screen previews it. */
     private static MainTwoActivity3 generate(String topic) throws Exception {
-        MainTwoActivity1 input = input(0);
+        return generate(input(0), topic);
+    }
+
+    /** Makes a PPT on a topic through the flow's screens, and waits until the generation screen previews it. */
+    private static MainTwoActivity3 generate(MainTwoActivity1 input, String topic) throws Exception {
         input.viewBinding.a.setText(topic);
         MainTwoActivity2 editor = outline(input);
         Backend.tap(editor.viewBinding.relativeLayout);
         Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         Backend.await(() -> result.viewBinding.tvProgress.getText().toString().matches("\\d+ %"));
-        Backend.await(() -> result.getPptResultActivity() != null && result.getPptResultActivity().getMPathActivity().startsWith("https://"));
+        Backend.await(() -> result.getPptResultActivity() != null && result.getPptResultActivity().getMPathActivity().startsWith("http"));
         return result;
     }
 
@@ -148,14 +158,37 @@ public class PptTest {
         assertEquals("活动安排", chapters().get(3).chapterTitle);
     }
 
+    private static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
     @Test
-    public void generatingShowsProgressThenThePreviewAndKeepsThePptInTheHistory() throws Exception {
-        MainTwoActivity3 result = generate("团队建设");
+    public void generatingInTheChosenTemplateAndLanguageShowsProgressThenThePreviewAndKeepsThePpt() throws Exception {
+        MainTwoActivity1 input = input(0);
+        Backend.tap(Backend.row(input.viewBinding.p, 2));
+        ThemeDto chosen = MyApplication.getInstance().selectedTheme;
+        String cover = chosen.getThemeDtoInner().titleCoverImage;
+        assertNotEquals(MyApplication.getInstance().themes.get(0).getThemeDtoInner().titleCoverImage, cover);
+        Backend.tap(input.viewBinding.v);
+        Backend.tap(Backend.row(Backend.inDialog(input, "DialogStyle", R.id.recyclerView), 2).findViewById(R.id.tv));
+        MainTwoActivity3 result = generate(input, "团队建设");
+        assertTrue(Backend.pptService.contains("outline language ja"));
+
         PPTBean kept = AppUtils.loadRouteHistory().getLast();
         assertEquals("团队建设", kept.title);
         assertTrue(kept.pptUrl.endsWith(".pptx"));
-        assertEquals("https://view.xdocin.com/view?src=" + URLEncoder.encode(kept.pptUrl, "UTF-8"),
-                result.getPptResultActivity().getMPathActivity());
+        try (ZipInputStream pptx = new ZipInputStream(new ByteArrayInputStream(fetch(kept.pptUrl)))) {
+            ZipEntry entry = pptx.getNextEntry();
+            while (!entry.getName().startsWith("ppt/media/")) {
+                entry = pptx.getNextEntry();
+            }
+            assertArrayEquals(fetch(cover), pptx.readAllBytes());
+        }
+        String preview = result.getPptResultActivity().getMPathActivity();
+        assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), preview);
+        assertTrue(new String(fetch(preview), StandardCharsets.UTF_8).contains("<h1>团队建设</h1>"));
     }
 
     @Test
@@ -305,7 +338,7 @@ public class PptTest {
         Backend.tap(Backend.row(history.viewBinding.recyclerView, 0).findViewById(R.id.rootSearchHistory));
         PPTResultActivity open = Robolectric.buildActivity(PPTResultActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         assertEquals("读书分享会", ((TextView) open.findViewById(R.id.mTitle)).getText().toString());
-        assertEquals("https://view.xdocin.com/view?src=" + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getMPathActivity());
+        assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getMPathActivity());
 
         AppOpsManager appOps = open.getSystemService(AppOpsManager.class);
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), open.getPackageName(), AppOpsManager.MODE_ALLOWED);

@@ -385,7 +385,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                             AppUtils.saveRouteHistory(historyList)
                             EventBus.getDefault().post(EventRefresh(EventRefresh.EVENTREFRESH24_FINISH))
                             viewBinding.tvNetTwoText.visibility = View.GONE
-                            loadWebView("https://view.xdocin.com/view?src=" + HttpUtil.toUtf8(bean.pptUrl))
+                            loadWebView(PptApiClient.viewUrl("https://view.xdocin.com/view?src=") + HttpUtil.toUtf8(bean.pptUrl))
                         }
                         return
                     }
@@ -529,7 +529,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             }
 
             viewBinding.tvNetTwoText.visibility = View.GONE
-            loadWebView("https://view.xdocin.com/view?src=" + HttpUtil.toUtf8(type))
+            loadWebView(PptApiClient.viewUrl("https://view.xdocin.com/view?src=") + HttpUtil.toUtf8(type))
 
             viewBinding.tvClear.setOnClickListener() {
                 val dialog = PublicDialog.createWithType(23)

@@ -373,7 +373,7 @@ class PPTResultActivityUtils {
                             // preview load.
                             mLoading = true
                             ladingtitle!!.text = "正在加载PPT..."
-                            loadWebView("https://view.xdocin.com/view?src=" + HttpUtil.toUtf8(bean.pptUrl))
+                            loadWebView(PptApiClient.viewUrl("https://view.xdocin.com/view?src=") + HttpUtil.toUtf8(bean.pptUrl))
                         }
                         return
                     }

@@ -1,9 +1,11 @@
 package com.cynemex.ai38_1.net.common.dto;
 
 /**
- * A PPT template (theme) as the template list sends it: its style, colour and industry tags and its cover.
+ * A PPT template (theme) as the template list sends it: its id, its style, colour and industry tags and its
+ * cover.
  */
 public class ThemeDto {
+    public String templateIndexId;
     public String style;
     public String industry;
     public String color;
