@@ -33,6 +33,7 @@ import java.net.URL;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -134,6 +135,8 @@ final class Backend {
     /** Signs a new user in and waits until the sign-in and the server configs are kept. */
     static String signIn() throws Exception {
         String user = "p" + System.nanoTime() % 1_000_000 + (users++);
+        // The configs are the sign-in's last write; only they bring NEED_PAY back.
+        CacheUtils.setConfigs(Collections.singletonMap("NEED_PAY", null));
         NetManager.logNet(user, "abc123");
         await(() -> user.equals(CacheUtils.getUserPassword().getUserName()) && CacheUtils.getConfig("NEED_PAY", null) != null);
         return user;

@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
@@ -100,6 +101,8 @@ public class ProfileAndPayTest {
     public void resumingRenewsAValidOneKeySessionAndDropsAnExpiredOne() throws Exception {
         Backend.signIn();
         CacheUtils.setConfigs(Map.of("USE_PHONE_ONEKEY_LOGIN", "true"));
+        // The renewed session's configs are its last write; only they bring NEED_PAY back.
+        CacheUtils.setConfigs(Collections.singletonMap("NEED_PAY", null));
         String token = CacheUtils.getToken();
         ActivityController<MineNewActivity> controller = start(MineNewActivity.class);
         MineNewActivity profile = controller.get();
