@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chengjian.laopoppt.R;
 
+import com.cynemex.ai38_1.entity.CreateResponse;
 import com.cynemex.ai38_1.entity.OutlineVo;
 import com.cynemex.ai38_1.entity.PPTBean;
 import com.cynemex.ai38_1.net.CacheUtils;
@@ -43,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.ByteArrayInputStream;
@@ -135,6 +138,13 @@ public class PptTest {
         return result;
     }
 
+    private static void pick(MainTwoActivity1 input, File document) {
+        Backend.tap(input.viewBinding.k);
+        Intent picker = shadowOf(input).getNextStartedActivity();
+        ArrayList<NormalFile> picked = new ArrayList<>(List.of(new NormalFile(document.getName(), document.getPath())));
+        shadowOf(input).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", picked));
+    }
+
     @Test
     public void aPickedDocumentsTextBecomesTheOutline() throws Exception {
         MainTwoActivity1 input = input(3);
@@ -142,15 +152,22 @@ public class PptTest {
         Backend.await(() -> "请上传文档".equals(Backend.toast()));
         assertNull(shadowOf(input).peekNextStartedActivity());
 
+        AppOpsManager appOps = input.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), input.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        File blank = new File(input.getExternalFilesDir(null), "空白.txt");
+        Files.write(blank.toPath(), new byte[0]);
+        pick(input, blank);
+        Backend.tap(input.viewBinding.w);
+        MainTwoActivity2 refused = Robolectric.buildActivity(MainTwoActivity2.class, shadowOf(input).getNextStartedActivity()).setup().get();
+        Backend.await(refused::isFinishing);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有从文档里读到文字，请换一个文档", Backend.toast());
+
         File document = new File(input.getExternalFilesDir(null), "植树节活动.txt");
         Files.write(document.toPath(), "植树节活动方案\n活动目的\n增强环保意识。美化校园环境。\n活动安排\n上午集合分组。下午植树浇水。"
                 .getBytes(StandardCharsets.UTF_8));
-        AppOpsManager appOps = input.getSystemService(AppOpsManager.class);
-        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), input.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        Backend.tap(input.viewBinding.k);
-        Intent picker = shadowOf(input).getNextStartedActivity();
-        ArrayList<NormalFile> picked = new ArrayList<>(List.of(new NormalFile(document.getName(), document.getPath())));
-        shadowOf(input).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ResultPickVideo", picked));
+        pick(input, document);
         assertEquals("植树节活动.txt", input.viewBinding.C.getText().toString());
 
         outline(input);
@@ -316,18 +333,62 @@ public class PptTest {
         Backend.buyAsTest();
         generate("春季招聘");
         generate("秋季运动会");
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        ActivityController<HistoryActivity> screen = Robolectric.buildActivity(HistoryActivity.class).setup();
+        HistoryActivity history = screen.get();
         RecyclerView rows = history.viewBinding.recyclerView;
         assertEquals(2, rows.getAdapter().getItemCount());
         assertEquals("秋季运动会", ((TextView) Backend.row(rows, 0).findViewById(R.id.tvTitle)).getText().toString());
 
         Backend.tap(history.viewBinding.managerText);
+        Backend.tap(Backend.row(rows, 0).findViewById(R.id.rootSearchHistory));
+        screen.pause().resume();
+        Backend.tap(history.viewBinding.commitNetLayout);
+        assertEquals("请选择记录", Backend.toast());
         Backend.tap(Backend.row(rows, 1).findViewById(R.id.rootSearchHistory));
         Backend.tap(history.viewBinding.commitNetLayout);
         Backend.tap(Backend.inDialog(history, "PublicDialog9", R.id.tvClickYes));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, AppUtils.loadRouteHistory().size());
         assertEquals("秋季运动会", AppUtils.loadRouteHistory().getFirst().title);
+    }
+
+    @Test
+    public void aResultScreenEndsItsPollingOnAnErrorReplyAndSavesItsPptOnce() throws Exception {
+        MainTwoActivity1 input = input(0);
+        input.viewBinding.a.setText("新品发布会");
+        MainTwoActivity2 editor = outline(input);
+        Backend.tap(editor.viewBinding.relativeLayout);
+        Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        CreateResponse before = MyApplication.getInstance().lastCreateResponse;
+        MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        while (MyApplication.getInstance().lastCreateResponse == before) {
+            Thread.sleep(20);
+        }
+        CreateResponse.Data made = MyApplication.getInstance().lastCreateResponse.getData();
+        String sid = made.getSid();
+        made.setSid("unknown");
+        Backend.await(() -> "PPT生成失败 code=10001".equals(Backend.toast()));
+        assertEquals(View.GONE, result.viewBinding.tvImport.getVisibility());
+
+        made.setSid(sid);
+        PPTResultActivity fresh = Robolectric.buildActivity(PPTResultActivity.class).setup().get();
+        Backend.await(() -> fresh.getMPathActivity().startsWith("http"));
+        AppOpsManager appOps = fresh.getSystemService(AppOpsManager.class);
+        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), fresh.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        List<String> places = new ArrayList<>();
+        for (int save = 0; save < 2; save++) {
+            ShadowToast.reset();
+            Backend.tap(fresh.viewBinding.relNetTwo);
+            Backend.tap(Backend.inDialog(fresh, "DialogPPTSave", R.id.linClickSave));
+            Backend.await(() -> String.valueOf(Backend.toast()).startsWith("保存成功,位置："));
+            places.add(Backend.toast());
+        }
+        assertEquals(places.get(0), places.get(1));
+
+        made.setSid("unknown");
+        PPTResultActivity refused = Robolectric.buildActivity(PPTResultActivity.class).setup().get();
+        Backend.await(() -> "PPT生成失败 code=10001".equals(Backend.toast()));
+        assertEquals(View.GONE, refused.viewBinding.relNetTwo.getVisibility());
     }
 
     @Test

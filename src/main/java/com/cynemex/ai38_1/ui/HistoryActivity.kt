@@ -273,6 +273,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         try {
             mOnResume = true
             // The list is reloaded on every resume, so entries saved by other screens appear here.
+            // Its rows come back unchecked, so the selection starts again with them.
+            mSelectedList.clear()
             loadDates()
         } catch (_: Exception) {
 

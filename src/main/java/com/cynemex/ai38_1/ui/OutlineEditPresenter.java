@@ -289,6 +289,7 @@ public class OutlineEditPresenter {
                         } else {
                             notifyLoadFailed(callback);
                         }
+                        return;
                     }
                 } else {
                     try {
@@ -325,7 +326,10 @@ public class OutlineEditPresenter {
                     }
 
                     if (MyApplication.getInstance().createResponse != null
-                            && MyApplication.getInstance().createResponse.getData() != null) {
+                            && MyApplication.getInstance().createResponse.getData() != null
+                            && MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null
+                            && MyApplication.getInstance().createResponse.getData().getOutlineFormat()
+                            .chapters != null) {
                         // 清理空数据
                         if (MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null
                                 && MyApplication.getInstance().createResponse.getData().getOutlineFormat()

@@ -111,6 +111,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             for (bean in historyList!!) {
                 if (bean.pptUrl == progressResponse!!.data.pptUrl) {
                     if (!TextUtils.isEmpty(bean.downFilePath)) {
+                        file = File(bean.downFilePath)
                         oversShared()
                         return
                     }
@@ -175,11 +176,12 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             }
 
 
-            // Fall back to the AgentWeb view when the X5 view fails to load
+            // Fall back to the AgentWeb view when the X5 view fails to load, built once however
+            // many errors follow
             override fun onReceivedError(webView: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, error: WebErrorInfo?) {
                 super.onReceivedError(webView, request, error)
                 mNumCount++
-                loadWebView222(mPathActivity)
+                if (mAgentWeb == null) loadWebView222(mPathActivity)
 
             }
 
@@ -312,13 +314,14 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             )
             client = PptApiClient("https://zwapi.xfyun.cn")
             progress = ""
-            // Poll the generation status every 4 seconds until it is done
-            while (progress != "done" && !mOndestory) {
+            // Poll the generation status every 4 seconds until it is done, failed or refused
+            while (progress != "done" && progress != "build_failed" && !mOndestory) {
                 val response = client!!.checkProgress(
                     CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""), timeStamp, signature, MyApplication.getInstance().lastCreateResponse.data.sid
                 )
                 try {
                     progressResponse = com.alibaba.fastjson.JSON.parseObject(response, ProgressResponse::class.java)
+                    if (progressResponse!!.code != 0) break
                     progress = progressResponse!!.data.pptStatus
 
                 } catch (e: Exception) {
@@ -351,7 +354,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             object : Handler(Looper.getMainLooper()) {
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
-                    if (progressResponse != null && progressResponse!!.code == 0) {
+                    if (progressResponse != null && progressResponse!!.code == 0 && progress == "done") {
                         if (!TextUtils.isEmpty(progressResponse!!.data.pptUrl)) {
                             // A null history is replaced by an empty list so the first generated
                             // PPT can still be saved.
@@ -389,7 +392,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         }
                         return
                     }
-                    if (progressResponse != null) {
+                    if (progressResponse != null && progressResponse!!.code != 0) {
                         ToastUtils2.show(this@PPTResultActivity, "PPT生成失败 code=" + progressResponse!!.code)
                     } else {
                         ToastUtils2.show(this@PPTResultActivity, "PPT生成失败")
@@ -488,8 +491,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 s = it
                 viewBinding.llVisibleHint.visibility = View.VISIBLE
                 ensureWriteAndReadPermission(this@PPTResultActivity, {
-                    // A fresh generation gets a new output file on every save. The history path
-                    // keeps the file found in init().
+                    // A fresh generation gets a new output file on every save, unless export() finds
+                    // one already saved. The history path keeps the file found in init().
                     if (TextUtils.isEmpty(type)) {
                         file = AppUtils.createOutputFile(this@PPTResultActivity, "PPT__", ".ppt")
                     }

@@ -78,8 +78,8 @@ public class PptGenerator {
 
                     final CreateResponse response = JSON.parseObject(responseStr, CreateResponse.class);
 
-                    // Cancellation is checked only once the request has returned. The catch branch
-                    // does not check it.
+                    // Cancellation is checked only once the request has returned, in the catch
+                    // branch too.
                     if (cancelled) return;
                     if (response != null && response.getCode() == 0) {
                         // The successful response is stored before the callback so the receiver
@@ -115,6 +115,7 @@ public class PptGenerator {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (cancelled) return;
                     // Catches any failure, including network and parse errors, and reports -1 with
                     // the exception message.
                     new Handler(Looper.getMainLooper()) {

@@ -144,8 +144,8 @@ class PPTResultActivityUtils {
                 // Counts errors since the last page start. Any non-zero count stops the X5
                 // progress handler from revealing the view.
                 mNumCount += 1 
-                // X5 加载出错时改用 AgentWeb 加载
-                loadWebView222(this@PPTResultActivityUtils.mPathActivity)
+                // X5 加载出错时改用 AgentWeb 加载, built once however many errors follow
+                if (mAgentWeb == null) loadWebView222(this@PPTResultActivityUtils.mPathActivity)
             }
 
             override fun onReceivedHttpError(view: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, response: WebHttpErrorResponse?) {
@@ -272,8 +272,8 @@ class PPTResultActivityUtils {
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""), create)
             client = PptApiClient("https://zwapi.xfyun.cn")
             progress =""
-            // 轮询生成进度，直到完成或页面销毁
-            while (progress != "done" && !mOndestory) {
+            // 轮询生成进度，直到完成、生成失败、服务报错或页面销毁
+            while (progress != "done" && progress != "build_failed" && !mOndestory) {
                 // A failed query yields an empty string. Parsing it below throws or leaves
                 // progressResponse null, the NPE is caught, and the loop simply polls again.
                 responseString = try {
@@ -290,15 +290,18 @@ class PPTResultActivityUtils {
                 }
                 try {
                     progressResponse = JSON.parseObject(responseString, ProgressResponse::class.java)
+                    if (progressResponse!!.code != 0) break
                     progress = progressResponse!!.data!!.pptStatus
+                    // This poll's answer: the next poll may replace the field before the UI runs.
+                    val current = progressResponse!!
                     activity!!.runOnUiThread(Runnable {
                         if (progress == "building") {
-                            if (progressResponse!!.data != null) {
+                            if (current.data != null) {
                                 // For example, 3 of 7 pages gives 42.857, which is shown as "43
                                 // %". With totalPages 0 the double division does not throw: 0/0
                                 // becomes NaN, which converts to 0.
                                 val page =
-                                    progressResponse!!.data!!.donePages.toDouble() / progressResponse!!.data!!.totalPages.toDouble() * 100
+                                    current.data!!.donePages.toDouble() / current.data!!.totalPages.toDouble() * 100
                                 try {
                                     val pageV = Math.ceil(page).toInt()
                                     tvProgress!!.text = "$pageV %"
@@ -321,9 +324,9 @@ class PPTResultActivityUtils {
 
                 override fun handleMessage(msg: Message) {
                     super.handleMessage(msg)
-                    // Only code 0 with a non-empty pptUrl leads to the preview. Code 0 with an
+                    // Only a done build with a non-empty pptUrl leads to the preview. Done with an
                     // empty URL returns silently, with no toast.
-                    if (progressResponse != null && progressResponse!!.code == 0) {
+                    if (progressResponse != null && progressResponse!!.code == 0 && progress == "done") {
                         if (!TextUtils.isEmpty(progressResponse!!.data!!.pptUrl)) {
                             var list = AppUtils.loadRouteHistory()
                             if (list == null) {
@@ -355,8 +358,8 @@ class PPTResultActivityUtils {
                             bean.title2 = myApp.createResponse!!.data!!.outlineFormat!!.title
                             bean.time = System.currentTimeMillis()
                             // An entry counts as a duplicate only when pptUrl, title and title2
-                            // all match. historyList is assigned and saved only when a new entry
-                            // is added.
+                            // all match. historyList is always assigned; it is saved only when a
+                            // new entry is added.
                             var flag = false
                             for (item in list) {
                                 if (item.pptUrl == bean.pptUrl && item.title == bean.title && item.title2 == bean.title2) {
@@ -367,6 +370,8 @@ class PPTResultActivityUtils {
                                 list.add(bean)
                                 historyList = LinkedList(list)
                                 AppUtils.saveRouteHistory(historyList)
+                            } else {
+                                historyList = LinkedList(list)
                             }
                             myApp.firstRun = true
                             // Re-arms the one-time reveal, so loadVisible runs once for this
@@ -377,7 +382,7 @@ class PPTResultActivityUtils {
                         }
                         return
                     }
-                    if (progressResponse != null) {
+                    if (progressResponse != null && progressResponse!!.code != 0) {
                         ToastUtils2.show(activity, "PPT生成失败 code=" + progressResponse!!.code)
                     } else {
                         ToastUtils2.show(activity, "PPT生成失败")
@@ -397,7 +402,7 @@ class PPTResultActivityUtils {
         // once done.
         if (s == "1") {
             //分享
-            if(file != null){
+            if(file != null && file!!.exists()){
 
                 if(!AppUtils.isWeChatInstalled(activity)){
                     ToastUtils2.show(activity,"未安装微信")

@@ -112,7 +112,8 @@ class StyleNetUtils {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.callBack(null)
+                // A call cancelled by onDestroy throws here; no callback after destroy either.
+                if (!mOnDestroy) callback.callBack(null)
             }
         })
     }
