@@ -125,6 +125,28 @@ public class WritingTest {
     }
 
     @Test
+    public void aRecycledRowAHugeWordCountAndACustomOptionReachTheirOwnAnswers() throws Exception {
+        CreationActivity form = form(0);
+        fill(form, 0, "春天的公园");
+        // The topic's row, rebound to the word count as a scrolled list does, types the word count only.
+        RecyclerView.ViewHolder row = form.viewBinding.recyclerView.findViewHolderForAdapterPosition(0);
+        form.viewBinding.recyclerView.getAdapter().bindViewHolder(row, 2);
+        ((EditText) row.itemView.findViewById(R.id.edittext)).setText("99999999999");
+        assertEquals("春天的公园", form.getSendRecordData().get("3主题"));
+        Backend.tap(form.viewBinding.commitNetLayout);
+        assertEquals("要求字数不能大于1000！", Backend.toast());
+
+        CreationActivity custom = form(0);
+        fill(custom, 0, "春天的公园");
+        fill(custom, 2, "800");
+        View style = Backend.row(custom.viewBinding.recyclerView, 1);
+        Backend.tap(Backend.row(style.findViewById(R.id.recyclerView), 3));
+        ((EditText) style.findViewById(R.id.edittext)).setText("散文");
+        assertEquals("全文生成\n主题：春天的公园\n文体：散文\n字数：800",
+                submit(custom).viewBinding.tvResult.getText().toString());
+    }
+
+    @Test
     public void theTextIsCopiedSavedAsTxtAndShared() throws Exception {
         CreationActivity form = form(1);
         fill(form, 1, "产品经理");

@@ -181,7 +181,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     }
 
                     recyclerView.layoutManager = GridLayoutManager(context, item.spanCount)
-                    recyclerView.addItemDecoration(
+                    if (recyclerView.itemDecorationCount == 0) recyclerView.addItemDecoration(
                         RecyclerSpaceItemDecoration(
                             item.spanCount,
                             DensityUtils.dp2px(6f),
@@ -213,6 +213,8 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         editText.setText("")
                     }
 
+                    // A recycled row drops the watcher of the item it showed before.
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.addTextChangedListener(object : TextWatcher {
                         @SuppressLint("SetTextI18n")
                         override fun afterTextChanged(s: Editable) {
@@ -248,7 +250,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         ) {
                         }
 
-                    })
+                    }.also { editText.tag = it })
                     // Shows the initial "0/max" counter; the watcher updates it from then on.
                     if (item.showNumType2!!) {
                         helper.setText(R.id.tvNum, "0/${item.maxType2}")
@@ -288,6 +290,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             "${editText.text.toString().length}/${item.maxType3}"
                         )
                     }
+                    (editText.tag as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                     editText.addTextChangedListener(object : TextWatcher {
                         @SuppressLint("SetTextI18n")
                         override fun afterTextChanged(s: Editable) {
@@ -308,16 +311,14 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
                                     // When no explicit limit is configured, the limit is parsed
                                     // out of the prompt text. For a prompt ending in "（字数不要超过500）"
-                                    // the split yields "500". Integer.valueOf throws on non-digit
-                                    // text or a number too large for an Int; the catch below then
-                                    // swallows it and this change is not recorded.
+                                    // the split yields "500". toBigInteger throws on non-digit text;
+                                    // the catch below then swallows it and this change is not
+                                    // recorded.
                                     if (item.inputPrompt!!.contains("字数不要超过")) {
                                         val maxWorld =
                                             item.inputPrompt!!.split("字数不要超过")[1].split("）")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > Integer.valueOf(
-                                                maxWorld
-                                            )
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
                                         ) {
                                             // setText re-enters this watcher with the clamped
                                             // text, so the early return avoids recording the
@@ -351,9 +352,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                         val maxWorld =
                                             item.inputPrompt!!.split("不超过")[1].split("字")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > Integer.valueOf(
-                                                maxWorld
-                                            )
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
                                         ) {
                                             editText.setText(maxWorld)
                                             sendRecordData["${item.itemType}${item.title}"] =
@@ -378,9 +377,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                         val maxWorld =
                                             item.inputPrompt!!.split("小于")[1].split("字")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > Integer.valueOf(
-                                                maxWorld
-                                            )
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
                                         ) {
                                             editText.setText(maxWorld)
                                             sendRecordData["${item.itemType}${item.title}"] =
@@ -406,9 +403,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                         // must start with the number, as in "200字以内".
                                         val maxWorld = item.inputPrompt!!.split("字以内")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && Integer.valueOf(s.toString()) > Integer.valueOf(
-                                                maxWorld
-                                            )
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
                                         ) {
                                             editText.setText(maxWorld)
                                             sendRecordData["${item.itemType}${item.title}"] =
@@ -453,7 +448,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         ) {
                         }
 
-                    })
+                    }.also { editText.tag = it })
 
                 }
 
@@ -581,7 +576,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 }
 
                 validateCount != null && sendRecordData["${validateCount.itemType}${validateCount.title}"] != null
-                        && sendRecordData["${validateCount.itemType}${validateCount.title}"]!!.toInt() > 1000 -> {
+                        && (sendRecordData["${validateCount.itemType}${validateCount.title}"]!!.toIntOrNull() ?: Int.MAX_VALUE) > 1000 -> {
                     ToastUtils.showShort("要求字数不能大于1000！")
                 }
 
@@ -608,10 +603,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                         if (it.itemType == 1) {
                             val data = it.data
                             // For selectors the stored index is turned back into the option text,
-                            // e.g. index "1" picks data[1].
+                            // e.g. index "1" picks data[1]; the custom option gives the text typed
+                            // for it.
                             sendData += "${it.title}为${
                                 sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index ->
-                                    data?.get(index)
+                                    data?.get(index)?.let { label ->
+                                        if (label == getString(R.string.zdy) && index == data!!.size - 1) mString1.ifEmpty { label } else label
+                                    }
                                 }
                             }，"
                             //其他值

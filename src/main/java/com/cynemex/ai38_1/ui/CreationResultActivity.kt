@@ -226,7 +226,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             })
     }
 
-    private fun save(): String {
+    private fun save(): String? {
         // file is set in init before any button can call save; this only replaces it when the file
         // has gone missing since then.
         if (!file!!.exists()) {
@@ -239,11 +239,10 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                     parentFile.delete()
                 }
             }
-            val outputStream: OutputStream = FileOutputStream(file)
-            outputStream.write(mData.toByteArray())
-            outputStream.close()
+            FileOutputStream(file).use { outputStream: OutputStream -> outputStream.write(mData.toByteArray()) }
         } catch (e: IOException) {
             e.printStackTrace()
+            return null
         }
         return file!!.absolutePath
     }
@@ -293,8 +292,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             viewBinding.layoutProgress.visibility = View.VISIBLE
 
             ensureWriteAndReadPermission(this, {
-                save()
-                toast("保存成功")
+                toast(if (save() != null) "保存成功" else "保存失败")
                 viewBinding.layoutProgress.visibility = View.GONE
             }, {
                 viewBinding.layoutProgress.visibility = View.GONE

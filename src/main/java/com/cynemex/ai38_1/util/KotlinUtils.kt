@@ -68,10 +68,10 @@ class KotlinUtils {
         }
 
         /**
-         * The name is the title plus the current millis, e.g. "notes1700000000000.txt". The path
-         * is returned even when an IOException was only printed.
+         * The name is the title plus the current millis, e.g. "notes1700000000000.txt". An
+         * IOException is printed and gives null instead of the path.
          */
-        fun save(title: String, result: String): String {
+        fun save(title: String, result: String): String? {
             val outPutPhoto = File(
                 Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text",
                 title + System.currentTimeMillis() + ".txt"
@@ -85,12 +85,13 @@ class KotlinUtils {
                         }
                     }
                 }
-                val out = FileOutputStream(outPutPhoto)
-                // toByteArray() encodes as UTF-8.
-                out.write(result.toByteArray())
-                out.close()
+                FileOutputStream(outPutPhoto).use { out ->
+                    // toByteArray() encodes as UTF-8.
+                    out.write(result.toByteArray())
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
+                return null
             }
             return outPutPhoto.absolutePath
         }
