@@ -26,6 +26,8 @@ import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.ui.PdfViewActivity;
 import com.cynemex.ai38_1.ui.PictureAllActivity;
 import com.cynemex.ai38_1.ui.TextViewActivity;
+import com.cynemex.ai38_1.util.pickvideo.DocListAdapter;
+import com.cynemex.ai38_1.util.pickvideo.DocSearchAdapter;
 import com.cynemex.ai38_1.util.pickvideo.beans.NormalFile;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -232,5 +234,26 @@ public class DocumentPickerTest {
         ArrayList<NormalFile> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("ResultPickVideo");
         assertEquals(1, chosen.size());
         assertEquals(txt.getPath(), chosen.get(0).getPath());
+    }
+
+    @Test
+    public void listsAskedForACameraSlotShowEachFileOnceAndTakeTapsWithoutAListener() throws Exception {
+        PictureAllActivity picker = picker();
+        ArrayList<NormalFile> files = new ArrayList<>(List.of(
+                new NormalFile("会议纪要", txt.getPath()), new NormalFile("年度报告", pdf.getPath())));
+        picker.viewBinding.r.setAdapter(new DocListAdapter(picker, files, true, 1));
+        Backend.tap(picker.viewBinding.r);
+        assertEquals(List.of("会议纪要.txt", "年度报告.pdf"), rows(picker.viewBinding.r));
+        Backend.tap(row(picker.viewBinding.r, 1));
+        assertTrue(files.get(1).isSelected());
+        assertFalse(files.get(0).isSelected());
+
+        picker.viewBinding.r.setAdapter(new DocSearchAdapter(picker, files, true, 1));
+        Backend.tap(picker.viewBinding.r);
+        assertEquals(List.of("会议纪要.txt", "年度报告.pdf"), rows(picker.viewBinding.r));
+        Backend.tap(row(picker.viewBinding.r, 1));
+        Backend.tap(row(picker.viewBinding.r, 1).findViewById(R.id.importBtn));
+        assertNull(opened(picker));
+        assertFalse(picker.isFinishing());
     }
 }

@@ -69,6 +69,13 @@ public class FoundationTest {
     }
 
     @Test
+    public void fileExtensionIsWhatFollowsTheNamesLastDot() {
+        assertEquals("txt", AppUtils.getFileExtension("/a/b/note.txt"));
+        assertEquals("docx", AppUtils.getFileExtension("/a/b/v1.2提纲.DOCX"));
+        assertEquals("", AppUtils.getFileExtension("/a.b/README"));
+    }
+
+    @Test
     public void writingHistoryQueriesByUserAndGroupAndDeletesAUsersGroup() {
         CreationRecordInfoDao dao = DatabaseSingle.getInstance().getDb().creationRecordInfoDao();
         dao.insert(new CreationRecordInfo(1, "工作总结", "q1", "a1", 100L, "alice", "", "", "", 0));

@@ -86,9 +86,9 @@ public class AppUtils {
     }
 
     public static String getFileExtension(String fileName) {
-        String result = StringCodec.decode(fileName);
-        String[] array = result.split("\\.");
-        return array[1].toLowerCase();
+        String result = new File(StringCodec.decode(fileName)).getName();
+        int dot = result.lastIndexOf('.');
+        return dot < 0 ? "" : result.substring(dot + 1).toLowerCase();
     }
 
     public static boolean matchesAnyKeyword(String value, String keywords) {
@@ -129,7 +129,7 @@ public class AppUtils {
         }else if (fileSize < (1024 * 1024 * 1000)){
             fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024) + "M";
         }else{
-            fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024 / 1024) + "T";
+            fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024 / 1024) + "G";
         }
     }
     return fileSizeString;

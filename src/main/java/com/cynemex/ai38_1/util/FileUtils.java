@@ -8,7 +8,7 @@ public class FileUtils {
         long videoLength=0;
         if(file.exists()) {
             try (FileInputStream fis=new FileInputStream(file)) {
-                videoLength=fis.available();
+                videoLength=file.length();
             }
         }
         return videoLength;

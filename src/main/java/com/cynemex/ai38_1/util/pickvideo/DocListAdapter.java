@@ -33,8 +33,8 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
 
     @Override
     public int getItemCount() {
-        // Counts one extra slot when isNeedCamera is set.
-        return isNeedCamera ? (mList.size() + 1) : mList.size();
+        // One row per file: this list draws no camera slot, whatever isNeedCamera says.
+        return mList.size();
     }
 
     public DocListAdapter(Context context, ArrayList<NormalFile> list, boolean isNeedCamera, int count) {
@@ -83,8 +83,8 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
             public void onClick(View v) {
 
                 // The position is read at click time because the bound position goes stale after
-                // changes. It is shifted by one when isNeedCamera is set.
-                int currentTag = isNeedCamera ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
+                // changes.
+                int currentTag = holder.getAdapterPosition();
                 if (mCurrentNumber > 0) {
                     // A checked file is unchecked; any other file becomes the only checked one.
                     if (mList.get(currentTag).isSelected()) {
@@ -103,7 +103,9 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
                             }
                             mList.get(i).setSelected(false);
                         }
-                        mListener.OnSelectStateChanged(false, null);
+                        if (mListener != null) {
+                            mListener.OnSelectStateChanged(false, null);
+                        }
                         mList.get(currentTag).setSelected(true);
                         holder.mCbx.setSelected(true);
                         mCurrentNumber = 1;

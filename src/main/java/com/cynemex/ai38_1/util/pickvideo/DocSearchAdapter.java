@@ -31,7 +31,8 @@ public class DocSearchAdapter extends BaseAdapter<NormalFile, DocSearchAdapter.V
 
     @Override
     public int getItemCount() {
-        return isNeedCamera ? (mList.size() + 1) : mList.size();
+        // One row per file: this list draws no camera slot, whatever isNeedCamera says.
+        return mList.size();
     }
 
     public DocSearchAdapter(Context context, ArrayList<NormalFile> list, boolean isNeedCamera, int count) {
@@ -65,21 +66,22 @@ public class DocSearchAdapter extends BaseAdapter<NormalFile, DocSearchAdapter.V
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Uses the file captured at bind time. mListener has to be set before any button is
-        // tapped.
+        // Uses the file captured at bind time. Without a listener a tap does nothing.
         holder.mCbx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.OnSelectStateChanged(true, file);
+                if (mListener != null)
+                    mListener.OnSelectStateChanged(true, file);
             }
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                // Re-reads the item at click time and shifts it by one when isNeedCamera is set.
-                int currentTag = isNeedCamera ? holder.getAdapterPosition() - 1 : holder.getAdapterPosition();
-                mListener.reset(new File( mList.get(currentTag).getPath()),AppUtils.getMimeType( mList.get(currentTag).getPath()) );
+                // Re-reads the item at click time.
+                int currentTag = holder.getAdapterPosition();
+                if (mListener != null)
+                    mListener.reset(new File( mList.get(currentTag).getPath()),AppUtils.getMimeType( mList.get(currentTag).getPath()) );
             }
         });
 
