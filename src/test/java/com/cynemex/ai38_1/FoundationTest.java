@@ -5,19 +5,29 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.database.CreationRecordInfoDao;
 import com.cynemex.ai38_1.database.DatabaseSingle;
 import com.cynemex.ai38_1.database.entity.CreationRecordInfo;
 import com.cynemex.ai38_1.dialog.PublicDialog;
+import com.cynemex.ai38_1.entity.DrawingViewModel;
+import com.cynemex.ai38_1.net.HttpUtils;
+import com.cynemex.ai38_1.net.common.vo.AliTokenVO;
 import com.cynemex.ai38_1.ui.HowToUseActivity;
+import com.cynemex.ai38_1.ui.adapter.NewsAdapter;
 import com.cynemex.ai38_1.util.AppUtils;
+import com.cynemex.ai38_1.util.FullyStaggeredGridLayoutManager;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +35,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FoundationTest {
@@ -79,5 +92,52 @@ public class FoundationTest {
         dao.delete(1, "alice");
         assertTrue(dao.getInfoInUserNameAll("alice").isEmpty());
         assertEquals("q3", dao.getInfoInUserNameAll("bob").get(0).getSendData());
+    }
+
+    @Test
+    public void newsChipsInAFullyStaggeredGridShowTheirWordsAndEveryRow() {
+        Context context = RuntimeEnvironment.getApplication();
+        RecyclerView list = new RecyclerView(context);
+        list.setAdapter(new NewsAdapter(context, List.of("a", "b", "c")) { });
+        FullyStaggeredGridLayoutManager grid = new FullyStaggeredGridLayoutManager(context, null, 0, 0);
+        grid.setSpanCount(2);
+        list.setLayoutManager(grid);
+        assertEquals("b", ((TextView) Backend.row(list, 1).findViewById(R.id.tvName)).getText().toString());
+        // Without auto-measure the grid's own size stands: two rows of a 32dp chip with 4dp margins.
+        grid.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+        grid.setOrientation(RecyclerView.HORIZONTAL);
+        list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        assertEquals(80, list.getMeasuredHeight());
+    }
+
+    @Test
+    public void ossUploadErrorsArriveOnTheMainThread() throws Exception {
+        Backend.start(); // its backend hands out no OSS token
+        HttpUtils.init(RuntimeEnvironment.getApplication());
+        List<Thread> errorThreads = new CopyOnWriteArrayList<>();
+        new DrawingViewModel(url -> { }, message -> errorThreads.add(Thread.currentThread())).accessAIImage("report.pdf");
+        Backend.await(() -> !errorThreads.isEmpty());
+        assertEquals(Looper.getMainLooper().getThread(), errorThreads.get(0));
+    }
+
+    @Test
+    public void anOssDownloadThatEndsShortReportsAFailure() throws Exception {
+        HttpServer oss = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        oss.createContext("/", exchange -> {
+            boolean token = exchange.getRequestURI().getPath().equals("/token");
+            byte[] body = (token ? "{\"StatusCode\":200,\"AccessKeyId\":\"k\",\"AccessKeySecret\":\"s\","
+                    + "\"SecurityToken\":\"t\",\"Expiration\":\"2099-01-01T00:00:00Z\"}" : "half").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, token ? body.length : 8); // the object claims 8 bytes and sends 4
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        oss.start();
+        String base = "http://127.0.0.1:" + oss.getAddress().getPort();
+        AliTokenVO token = new Gson().fromJson("{\"bucketName\":\"docs\",\"endPoint\":\"" + base + "\",\"fileDir\":\"d\",\"getTokenUrl\":\"" + base + "/token\"}", AliTokenVO.class);
+        List<String> got = new CopyOnWriteArrayList<>();
+        DrawingViewModel.downOssFile(token, "report.pdf", RuntimeEnvironment.getApplication(), got::add);
+        Backend.await(() -> !got.isEmpty());
+        oss.stop(0);
+        assertEquals(List.of("null_ai38"), got);
     }
 }

@@ -23,10 +23,9 @@ public class BrowseScenicSpotVOEntity implements Serializable {
         url = json.optString("url");
         poster = json.optString("poster");
         vip = json.optBoolean("vip");
-        // All four reads share one try block, so a missing or malformed openType also leaves
-        // longitude, latitude and panoId at their defaults.
+        // A missing or malformed openType reads as 0; the location reads share one try block.
+        openType = json.optInt("openType");
         try {
-            openType = json.getInt("openType");
             longitude = json.getDouble("longitude");
             latitude = json.getDouble("latitude");
             panoId = json.getString("panoId");

@@ -136,14 +136,17 @@ public class DrawingViewModel {
                         String resultStr = AiDrawApi.queryTask(taskId);
                         LogUtils.dTag("lhp", resultStr);
                         resultBean = GsonUtil.fromJson(resultStr, ResultBean.class);
+                        if (resultBean == null) {
+                            resultBean = new ResultBean();
+                        }
                         data1 = resultBean.getData();
                         if (data1 == null) {
                             data1 = resultBean.getOutput();
                         }
 
-                        // A FAILED status leaves the loop with no images, so the error branch
-                        // below reports it.
-                        if ("FAILED".equals(data1.getTask_status())) {
+                        // A FAILED status, or a reply with no task, leaves the loop with no images,
+                        // so the error branch below reports it.
+                        if (data1 == null || "FAILED".equals(data1.getTask_status())) {
                             break;
                         } else if (!data1.isSuccess()) {
                             continue;
@@ -221,7 +224,7 @@ public class DrawingViewModel {
                     data = resultBean.getOutput();
                 }
                 // Only sub_task_result_list is consulted here, not results.
-                List<ResultBean.DataDTO.SubTaskResultListDTO> listDTOS = data.getSub_task_result_list();
+                List<ResultBean.DataDTO.SubTaskResultListDTO> listDTOS = data == null ? null : data.getSub_task_result_list();
 
                 if (listDTOS != null && !listDTOS.isEmpty() && !TextUtils.isEmpty(listDTOS.get(0).getSub_task_error_msg())) {
                     String error = listDTOS.get(0).getSub_task_error_msg();
@@ -302,8 +305,8 @@ public class DrawingViewModel {
 
     /**
      * Reads the whole object into memory and writes it to a new temp file stored in
-     * MyApplication.tempDir, then passes that path to idown. idown is not called when the length
-     * is not positive or the write throws.
+     * MyApplication.tempDir, then passes that path to idown. idown gets "null_ai38" when the read
+     * fails or ends short, and is not called when the length is not positive or the write throws.
      */
     public static void downOssFile(AliTokenVO aliTokenVO, String fileName, Context context, IDOWNOSSFILE idown) {
         if (aliTokenVO == null) return;
@@ -319,22 +322,28 @@ public class DrawingViewModel {
                     byte[] bb = new byte[(int) len];
                     long readbb = 0;
                     // A read may fill only part of the buffer, so reading continues from the
-                    // current offset until len bytes are in.
-                    do {
-                        try {
-                            readbb += result.getObjectContent().read(bb, (int) readbb, (int) (len - readbb));
-                        } catch (Exception e) {
-                            OSSLog.logError(e.toString());
-                        }
-                    } while (readbb < len);
+                    // current offset until len bytes are in, the stream ends or a read fails.
+                    try (InputStream in = result.getObjectContent()) {
+                        do {
+                            int n = in.read(bb, (int) readbb, (int) (len - readbb));
+                            if (n < 0) break;
+                            readbb += n;
+                        } while (readbb < len);
+                    } catch (Exception e) {
+                        OSSLog.logError(e.toString());
+                    }
+                    if (readbb < len) {
+                        idown.down("null_ai38");
+                        return;
+                    }
                     try {
                         // Keeps the extension with its dot: "report.pdf" gives ".pdf". A name with
                         // no dot, or a dot only at index 0, gives ".".
                         final String backName2 = ".".concat(fileName.lastIndexOf('.') > 0 ? fileName.substring(fileName.lastIndexOf('.') + 1) : "");
                         MyApplication.getInstance().tempDir = AppUtils.createOutputFile(context, backName2, "ossai38_");
-                        FileOutputStream fout = new FileOutputStream(MyApplication.getInstance().tempDir);
-                        fout.write(bb);
-                        fout.close();
+                        try (FileOutputStream fout = new FileOutputStream(MyApplication.getInstance().tempDir)) {
+                            fout.write(bb);
+                        }
                         idown.down(MyApplication.getInstance().tempDir.getAbsolutePath());
                     } catch (Exception e) {
                         OSSLog.logError(e.toString());
@@ -446,10 +455,10 @@ public class DrawingViewModel {
                     if (uploadOssFile(aliTokenVO, imagePath, fileName)) {
                         emitter.onNext(fullPath);
                     } else {
-                        aiErrorEvent.callbackError("上传到oss失败");
+                        AndroidSchedulers.mainThread().scheduleDirect(() -> aiErrorEvent.callbackError("上传到oss失败"));
                     }
                 } else {
-                    aiErrorEvent.callbackError("获取aliToken失败");
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> aiErrorEvent.callbackError("获取aliToken失败"));
                 }
 
             }

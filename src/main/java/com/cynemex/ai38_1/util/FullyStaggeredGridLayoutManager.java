@@ -180,6 +180,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
       }
     }
     // 前 spanCount 个条目依次放入各列，其余放入当前最短的列
+    this.spanCount = getSpanCount();
     int[] itemSizes = new int[this.spanCount];
     for (int i = 0; i < adapterCount; i++)
     {
@@ -210,7 +211,8 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         }
       }
     }
-    int maxSpanSize = itemSizes[0];
+    // 横向时 spanCount 行上下排列，高度为行数乘首个条目的高度
+    int maxSpanSize = isVertical ? itemSizes[0] : usedMain * this.spanCount;
 
     if (!widthExact)
     {

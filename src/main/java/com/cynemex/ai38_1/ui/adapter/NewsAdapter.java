@@ -1,5 +1,6 @@
 package com.cynemex.ai38_1.ui.adapter;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,12 +12,14 @@ import androidx.annotation.NonNull;
 
 import com.chengjian.laopoppt.R;
 
+import java.util.List;
+
 /**
  * String chips with one highlighted. Selection is changed inside the adapter on tap.
  */
 public class NewsAdapter extends BaseRecyclerAdapter<String> {
-    protected NewsAdapter() {
-        super(null, null);
+    protected NewsAdapter(Context context, List<String> items) {
+        super(context, items);
     }
 
     public int selectedPosition;
