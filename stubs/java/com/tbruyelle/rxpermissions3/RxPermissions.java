@@ -1,6 +1,6 @@
 /*
  * Stand-in for RxPermissions 3 (not served): asks for runtime permissions through the platform's
- * request and emits one Permission per name.
+ * request and emits one Permission per name, or one for them all.
  */
 package com.tbruyelle.rxpermissions3;
 
@@ -35,5 +35,12 @@ public class RxPermissions {
                     }));
             launcher.get().launch(permissions);
         });
+    }
+
+    /** One Permission for all the names: granted when each is, with a rationale to show when any has one. */
+    public Observable<Permission> requestEachCombined(String... permissions) {
+        return requestEach(permissions).toList().map(each -> new Permission(String.join(", ", permissions),
+                each.stream().allMatch(p -> p.granted),
+                each.stream().anyMatch(p -> p.shouldShowRequestPermissionRationale))).toObservable();
     }
 }

@@ -144,6 +144,33 @@ public class AccountTest {
     }
 
     @Test
+    public void aRegistrationOrResetWhoseAnswerIsNotAnAnswerEndsInAFailure() throws Exception {
+        RegisterActivity plain = start(RegisterActivity.class);
+        plain.viewBinding.etUsername.setText(newUser());
+        plain.viewBinding.etPassword.setText("abc123");
+        plain.viewBinding.etPasswordAgain.setText("abc123");
+        Backend.tap(plain.viewBinding.ivCheck);
+        RegisterSMSActivity sms = start(RegisterSMSActivity.class);
+        sms.viewBinding.etPhone.setText("13912345678");
+        sms.viewBinding.etCode.setText("123456");
+        sms.viewBinding.etPassword.setText("abc123");
+        sms.viewBinding.etPasswordAgain.setText("abc123");
+        Backend.tap(sms.viewBinding.tvAgree);
+        ResetPassWordActivity reset = start(ResetPassWordActivity.class);
+        reset.viewBinding.name.setText("1");
+        reset.viewBinding.pass.setText(newUser());
+        Backend.answering("[]", () -> {
+            Backend.tap(plain.viewBinding.tvRegister);
+            Backend.await(() -> "注册失败".equals(Backend.toast()));
+            Backend.tap(sms.viewBinding.tvRegister);
+            Backend.await(() -> "注册失败".equals(Backend.toast()) && !sms.getCircleDialog().isAdded());
+            Backend.tap(reset.viewBinding.tvCommitNet);
+            Backend.await(() -> "重置失败".equals(Backend.toast()));
+        });
+        assertFalse(plain.isFinishing() || sms.isFinishing());
+    }
+
+    @Test
     public void smsCodeRequestCountsDownAndRefusesAWrongNumber() throws Exception {
         CacheUtils.setConfigs(Map.of("NEED_SMS_VERIFICATION_CODE", "true"));
         LoginActivity2 login = start(LoginActivity2.class);

@@ -15,10 +15,13 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cynemex.ai38_1.net.CacheUtils;
+import com.cynemex.ai38_1.net.HttpUtils;
 import com.cynemex.ai38_1.net.NetManager;
+import com.sun.net.httpserver.HttpServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import utils.DebounceUtils;
@@ -29,6 +32,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -171,6 +175,31 @@ final class Backend {
         list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs the steps while the app's backend calls all get the one answer, then points them back at the backend. */
+    static void answering(String answer, Steps steps) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("ai38.backend", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        HttpUtils.init(RuntimeEnvironment.getApplication());
+        try {
+            steps.run();
+        } finally {
+            server.stop(0);
+            System.setProperty("ai38.backend", url);
+            HttpUtils.init(RuntimeEnvironment.getApplication());
+        }
     }
 
     /** Taps as a person would, after the double-tap guard has let go. */

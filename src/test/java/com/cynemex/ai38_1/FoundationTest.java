@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 
 import com.chengjian.laopoppt.R;
@@ -18,12 +22,15 @@ import com.cynemex.ai38_1.database.entity.CreationRecordInfo;
 import com.cynemex.ai38_1.dialog.PublicDialog;
 import com.cynemex.ai38_1.ui.HowToUseActivity;
 import com.cynemex.ai38_1.util.AppUtils;
+import com.cynemex.ai38_1.util.PermissionHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +57,7 @@ public class FoundationTest {
         HowToUseActivity activity = startGuide();
         List<String> results = new ArrayList<>();
         PublicDialog dialog = PublicDialog.createWithType(2).setCallBack(results::add);
+        PublicDialog.createWithType(7);
         dialog.show(activity.getSupportFragmentManager(), "PublicDialog");
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = dialog.getDialog().findViewById(R.id.tvContext);
@@ -58,6 +66,24 @@ public class FoundationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("1"), results);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void storagePermissionsGrantedTogetherConsentOnce() {
+        HowToUseActivity activity = startGuide();
+        List<String> outcomes = new ArrayList<>();
+        PermissionHelper.requestPermissionsWithRationale(activity, "存储权限", PermissionHelper.STORAGE_PERMISSIONS,
+                new PermissionHelper.PermissionCallback() {
+                    public void onConsent() { outcomes.add("consent"); }
+                    public void onReject() { outcomes.add("reject"); }
+                });
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("consent"), outcomes);
     }
 
     @Test

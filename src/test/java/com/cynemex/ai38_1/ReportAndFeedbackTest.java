@@ -79,6 +79,21 @@ public class ReportAndFeedbackTest {
         assertTrue(Backend.reports.stream().anyMatch(line -> line.contains("侵权内容")));
     }
 
+    @Test
+    public void aReportRefusedWithoutAMessageIsShownAsFailed() throws Exception {
+        signIn("reporter2");
+        ReportActivity report = start(ReportActivity.class, 0);
+        report.viewBinding.etName.setText("qq 10003");
+        report.viewBinding.etRemark.setText("违规内容");
+        Backend.answering("{\"success\":false}", () -> {
+            int shown = ShadowToast.shownToastCount();
+            report.findViewById(com.chengjian.laopoppt.R.id.tvCommitNet).performClick();
+            Backend.await(() -> ShadowToast.shownToastCount() > shown);
+        });
+        assertEquals("提交失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(report.isFinishing());
+    }
+
     private static void sendFeedback(Activity screen, EditText remark, EditText contact, View submit) {
         assertEquals("请输入你要反馈的内容", remark.getHint().toString());
         remark.setText("   ");

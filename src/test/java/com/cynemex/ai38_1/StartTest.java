@@ -125,6 +125,14 @@ public class StartTest {
     }
 
     @Test
+    public void aTemplateTappedBeforeAnyIsLoadedOpensNothing() throws Exception {
+        DatabaseSingle.getInstance().getDb().getOpenHelper().getWritableDatabase().execSQL("DELETE FROM creationListInfo");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Backend.tap(home.viewBinding.f);
+        assertNull(next(home));
+    }
+
+    @Test
     public void theHomeScreensButtonsOpenTheirScreensAndTheHistoriesAskForLoginFirst() throws Exception {
         String json = AppUtils.readStream(RuntimeEnvironment.getApplication().getAssets().open("creationList.json")).toString();
         if (DatabaseSingle.getInstance().getDb().creationListInfoDao().getCount() == 0) {

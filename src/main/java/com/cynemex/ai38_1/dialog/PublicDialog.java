@@ -1,6 +1,7 @@
 package com.cynemex.ai38_1.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,15 +23,17 @@ public class PublicDialog extends AbsBaseCircleDialog {
 
     public IDialogCallBack callBack;
     /**
-     * Static, so all instances share it. createWithType overwrites it and createView() reads it only at
-     * inflation, so creating a second dialog before the first is shown changes the first too.
+     * This dialog's own type. createWithType keeps it in the arguments, and createView() reads it
+     * from there, so a recreated dialog keeps it too.
      */
-    public static int dialogType;
+    public int dialogType;
     public IDialogCallBack2 callBack2;
 
     public static PublicDialog createWithType(int type) {
-        dialogType = type;
         PublicDialog publicDialog = new PublicDialog();
+        Bundle arguments = new Bundle();
+        arguments.putInt("dialogType", type);
+        publicDialog.setArguments(arguments);
         // Back press does not close this dialog; only its own buttons and close icon do.
         publicDialog.setCancelable(false);
         publicDialog.setCanceledOnTouchOutside(false);
@@ -55,6 +58,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+        dialogType = requireArguments().getInt("dialogType");
         View rootView = inflater.inflate(R.layout.dialog_public, viewGroup, false);
         TextView tvnoclicks = rootView.findViewById(R.id.tvnoclicks);
         TextView tvContext = rootView.findViewById(R.id.tvContext);

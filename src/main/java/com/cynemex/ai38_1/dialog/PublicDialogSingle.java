@@ -3,6 +3,7 @@ package com.cynemex.ai38_1.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,14 +27,16 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
     public IDialogCallBack callBack;
 
     /**
-     * Static and shared by all instances: the latest create call decides what every dialog shows
-     * when its view is inflated.
+     * This dialog's own type. The create calls keep it in the arguments, and createView() reads it
+     * from there, so a recreated dialog keeps it too.
      */
-    public static int dialogType;
+    public int dialogType;
 
     public static PublicDialogSingle createSingle(int type) {
-        dialogType = type;
         PublicDialogSingle publicDialog = new PublicDialogSingle();
+        Bundle arguments = new Bundle();
+        arguments.putInt("dialogType", type);
+        publicDialog.setArguments(arguments);
         publicDialog.setCancelable(true);
         publicDialog.setCanceledOnTouchOutside(false);
         publicDialog.setWidth(DensityUtils.dp2px(320.0F));
@@ -45,8 +48,10 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
      * Same as createSingle except that n receives true instead of false.
      */
     public static PublicDialogSingle createSingleTouchable(int type) {
-        dialogType = type;
         PublicDialogSingle publicDialog = new PublicDialogSingle();
+        Bundle arguments = new Bundle();
+        arguments.putInt("dialogType", type);
+        publicDialog.setArguments(arguments);
         publicDialog.setCancelable(true);
         publicDialog.setCanceledOnTouchOutside(true);
         publicDialog.setWidth(DensityUtils.dp2px(320.0F));
@@ -62,6 +67,7 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater inflater, ViewGroup viewGroup) {
+        dialogType = requireArguments().getInt("dialogType");
         View rootView = inflater.inflate(R.layout.dialog_single, viewGroup, false);
         TextView tvContext = rootView.findViewById(R.id.tvContext);
         TextView tvClickYes = rootView.findViewById(R.id.tvClickYes);

@@ -100,8 +100,8 @@ public class HttpManager {
     /**
      * Phone and password are RSA-encrypted before sending. On success the callback gets the plain
      * values. On failure it gets a null phone, with the server message in the password slot. It
-     * runs on the network thread. An exception, including one from encryption, is only printed,
-     * and then the callback is never called.
+     * runs on the network thread. An exception, including one from encryption, is printed and
+     * reported as a failure with no message.
      */
     public static void regis2(String phoneNumber, String password, RegisterCallback registerCallBack) {
         AppExecutors.runNetworkIO(() -> {
@@ -116,6 +116,7 @@ public class HttpManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                registerCallBack.callBack(null, null);
             }
         });
     }
@@ -135,6 +136,7 @@ public class HttpManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                registerCallBack.callBack(null, null);
             }
         });
     }
@@ -214,8 +216,8 @@ public class HttpManager {
     }
 
     /**
-     * Exceptions are printed and then neither callback is called. A failure without a message is
-     * reported with a fixed fallback text.
+     * A failure without a message, and an exception (printed too), are reported with a fixed
+     * fallback text.
      */
     public static void findUserPasswordByOrder(String orderNo, String phoneNumber, IFindUserPasswordByOrderVO iFindUserPasswordByOrderVO) {
         AppExecutors.runNetworkIO(() -> {
@@ -228,13 +230,14 @@ public class HttpManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                iFindUserPasswordByOrderVO.error("重置失败");
             }
         });
     }
 
     /**
-     * "" means success, but a failure with no server message is also delivered as "". The callback
-     * runs on the network thread.
+     * "" means success; a failure with no server message gets a fixed text. The callback runs on
+     * the network thread.
      */
     public static void sendCallback(ISendCode iSendCode, FeedbackDto feedbackDto) {
         AppExecutors.runNetworkIO(() -> {
@@ -242,7 +245,7 @@ public class HttpManager {
             if (response.success()) {
                 iSendCode.callback("");
             } else {
-                iSendCode.callback((TextUtils.isEmpty(response.getMessage()) ? "" : response.getMessage()));
+                iSendCode.callback((TextUtils.isEmpty(response.getMessage()) ? "提交失败" : response.getMessage()));
             }
         });
     }

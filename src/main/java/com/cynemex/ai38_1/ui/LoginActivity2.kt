@@ -170,7 +170,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             }
 
             //自动调用登录
-            numFlag = 1
+            setBtnClick(1, false)
 
             viewBinding.etAccount.setText(event.name)
             viewBinding.etPassword.setText(event.password)

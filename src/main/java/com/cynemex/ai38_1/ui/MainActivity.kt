@@ -68,10 +68,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * position must be below listcreationListInfo.size; views f, e, g and m pass indexes 0 to 3.
+     * Views f, e, g and m pass indexes 0 to 3; a tap on one with no loaded row yet does nothing.
      */
     private fun onItems(position: Int) {
-        CreationActivity.startActivity(this, listcreationListInfo.get(position))
+        listcreationListInfo.getOrNull(position)?.let { CreationActivity.startActivity(this, it) }
     }
 
     /**

@@ -91,9 +91,9 @@ public class PermissionHelper {
                     @Override
                     public void onConfirm() {
 
-                        // requestEach emits one result per permission, so the callback can run
-                        // once for each one. For STORAGE_PERMISSIONS that is up to twice.
-                        new RxPermissions(activity).requestEach(permission).subscribe(permission1 -> {
+                        // requestEachCombined emits one result for all the permissions, so the
+                        // callback runs once: granted only when every one is.
+                        new RxPermissions(activity).requestEachCombined(permission).subscribe(permission1 -> {
                             if (permission1.granted) {
                                 callback.onConsent();
                             } else if (permission1.shouldShowRequestPermissionRationale) {
