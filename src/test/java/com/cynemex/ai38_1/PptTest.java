@@ -361,7 +361,8 @@ public class PptTest {
         Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         CreateResponse before = MyApplication.getInstance().lastCreateResponse;
         MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
-        while (MyApplication.getInstance().lastCreateResponse == before) {
+        long end = System.currentTimeMillis() + 30_000;
+        while (MyApplication.getInstance().lastCreateResponse == before && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         CreateResponse.Data made = MyApplication.getInstance().lastCreateResponse.getData();
