@@ -331,19 +331,15 @@ public class OutlineEditPresenter {
                             && MyApplication.getInstance().createResponse.getData().getOutlineFormat()
                             .chapters != null) {
                         // 清理空数据
-                        if (MyApplication.getInstance().createResponse.getData().getOutlineFormat() != null
-                                && MyApplication.getInstance().createResponse.getData().getOutlineFormat()
-                                .chapters != null) {
-                            // Iterates backwards so that remove(m) only shifts entries that have
-                            // already been checked. With four chapters, removing index 2 leaves
-                            // indices 0 and 1 unchanged.
-                            for (int m = MyApplication.getInstance().createResponse.getData()
-                                    .getOutlineFormat().chapters.size() - 1; m >= 0; m--) {
-                                if (TextUtils.isEmpty(MyApplication.getInstance().createResponse.getData()
-                                        .getOutlineFormat().chapters.get(m).chapterTitle)) {
-                                    MyApplication.getInstance().createResponse.getData().getOutlineFormat()
-                                            .chapters.remove(m);
-                                }
+                        // Iterates backwards so that remove(m) only shifts entries that have
+                        // already been checked. With four chapters, removing index 2 leaves
+                        // indices 0 and 1 unchanged.
+                        for (int m = MyApplication.getInstance().createResponse.getData()
+                                .getOutlineFormat().chapters.size() - 1; m >= 0; m--) {
+                            if (TextUtils.isEmpty(MyApplication.getInstance().createResponse.getData()
+                                    .getOutlineFormat().chapters.get(m).chapterTitle)) {
+                                MyApplication.getInstance().createResponse.getData().getOutlineFormat()
+                                        .chapters.remove(m);
                             }
                         }
 
