@@ -3,8 +3,10 @@ package com.cynemex.ai38_1.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,22 +43,22 @@ public class DialogCancel extends AbsBaseCircleDialog {
         dialogCancel.setCancelable(true);
         dialogCancel.setCanceledOnTouchOutside(false);
         dialogCancel.setWidth(DensityUtils.dp2px(320.0f));
-        dialogCancel.setGravity(17);
+        dialogCancel.setGravity(Gravity.CENTER);
         return dialogCancel;
     }
 
-    public void setCallback(IDialogCallBack iDialogCallBack) {
-        this.callback = iDialogCallBack;
+    public void setCallback(IDialogCallBack callback) {
+        this.callback = callback;
     }
 
     @Override
     public View createView(final Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_cancel, viewGroup, false);
-        final EditText editText = (EditText) inflate.findViewById(R.id.password);
+        View root = layoutInflater.inflate(R.layout.dialog_cancel, viewGroup, false);
+        final EditText editText = root.findViewById(R.id.password);
         if (cancelMode == 1) {
             editText.setHint("请输入手机号后注销");
-            // Input type 3 is the phone class, which brings up a numeric keypad.
-            editText.setInputType(3);
+            // The phone class brings up a numeric keypad.
+            editText.setInputType(InputType.TYPE_CLASS_PHONE);
             editText.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
@@ -77,7 +79,7 @@ public class DialogCancel extends AbsBaseCircleDialog {
                 }
             });
         }
-        inflate.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Mode 0 accepts any non-empty text; only mode 1 checks the value further.
@@ -96,8 +98,8 @@ public class DialogCancel extends AbsBaseCircleDialog {
             }
         });
         // This button sends nothing to the callback; only onCancel reports a cancel.
-        inflate.findViewById(R.id.tvnoclicks).setOnClickListener(v -> hideKeyboardAndDismiss(editText, v));
-        return inflate;
+        root.findViewById(R.id.tvnoclicks).setOnClickListener(v -> hideKeyboardAndDismiss(editText, v));
+        return root;
     }
 
     @Override

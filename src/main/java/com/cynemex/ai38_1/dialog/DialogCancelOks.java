@@ -1,6 +1,7 @@
 package com.cynemex.ai38_1.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,19 +36,19 @@ public class DialogCancelOks extends AbsBaseCircleDialog {
         dialogCancelOks.setCanceledOnTouchOutside(false);
         // The width is given as 320 dp and converted to pixels for the current density.
         dialogCancelOks.setWidth(DensityUtils.dp2px(320.0f));
-        dialogCancelOks.setGravity(17);
+        dialogCancelOks.setGravity(Gravity.CENTER);
         return dialogCancelOks;
     }
 
-    public void setCallback(IDialogCallBack iDialogCallBack) {
-        this.callback = iDialogCallBack;
+    public void setCallback(IDialogCallBack callback) {
+        this.callback = callback;
     }
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_cancel_ok, viewGroup, false);
-        inflate.findViewById(R.id.tvnoclicks).setOnClickListener(v -> dismissDialog(v));
-        inflate.findViewById(R.id.tvClickYes).setOnClickListener(v -> confirm(v));
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.dialog_cancel_ok, viewGroup, false);
+        root.findViewById(R.id.tvnoclicks).setOnClickListener(v -> dismissDialog(v));
+        root.findViewById(R.id.tvClickYes).setOnClickListener(v -> confirm(v));
+        return root;
     }
 }

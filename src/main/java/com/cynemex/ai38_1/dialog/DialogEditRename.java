@@ -33,10 +33,10 @@ public class DialogEditRename extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_edit_rename, viewGroup, false);
-        TextView titleView = (TextView) inflate.findViewById(R.id.tvTitle);
+        View root = layoutInflater.inflate(R.layout.dialog_edit_rename, viewGroup, false);
+        TextView titleView = root.findViewById(R.id.tvTitle);
         // inputView is replaced each time the view is built.
-        inputView = (EditText) inflate.findViewById(R.id.password);
+        inputView = root.findViewById(R.id.password);
         titleView.setText("文件重命名");
         inputView.setHint("输入文件名");
         
@@ -45,21 +45,21 @@ public class DialogEditRename extends AbsBaseCircleDialog {
             inputView.setText(initialText);
         }
         
-        inflate.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KeyboardUtils2.hideKeyboard(inputView);
                 dismiss();
             }
         });
-        inflate.findViewById(R.id.tvnoclicks).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvnoclicks).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KeyboardUtils2.hideKeyboard(inputView);
                 dismiss();
             }
         });
-        inflate.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only an empty name is rejected; whitespace-only text is still passed to the
@@ -73,6 +73,6 @@ public class DialogEditRename extends AbsBaseCircleDialog {
                 }
             }
         });
-        return inflate;
+        return root;
     }
 }

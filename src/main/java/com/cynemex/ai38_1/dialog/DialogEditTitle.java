@@ -2,6 +2,7 @@ package com.cynemex.ai38_1.dialog;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,15 +31,15 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
 
     public static DialogEditTitle newInstance() {
         DialogEditTitle dialogEditTitle = new DialogEditTitle();
-        dialogEditTitle.setGravity(17);
+        dialogEditTitle.setGravity(Gravity.CENTER);
         dialogEditTitle.setCancelable(true);
         dialogEditTitle.setCanceledOnTouchOutside(false);
         dialogEditTitle.setWidth(DensityUtils.dp2px(320.0f));
         return dialogEditTitle;
     }
 
-    public void setCallback(IDialogCallBack iDialogCallBack) {
-        this.callback = iDialogCallBack;
+    public void setCallback(IDialogCallBack callback) {
+        this.callback = callback;
     }
 
     /**
@@ -52,9 +53,9 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_edit_title, viewGroup, false);
-        TextView titleView = (TextView) inflate.findViewById(R.id.tvTitle);
-        inputView = (EditText) inflate.findViewById(R.id.password);
+        View root = layoutInflater.inflate(R.layout.dialog_edit_title, viewGroup, false);
+        TextView titleView = root.findViewById(R.id.tvTitle);
+        inputView = root.findViewById(R.id.password);
 
         int type = OutlineEditPresenter.editType;
         // Types 5, 6, 7 and 12 are child items; 1 is title or chapter by position; 21 and 22 add
@@ -81,21 +82,21 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
         }
 
 
-        inflate.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.imgClicks2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KeyboardUtils2.hideKeyboard(inputView);
                 dismiss();
             }
         });
-        inflate.findViewById(R.id.tvnoclicks).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvnoclicks).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 KeyboardUtils2.hideKeyboard(inputView);
                 dismiss();
             }
         });
-        inflate.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only empty input is rejected; whitespace-only text reaches the callback.
@@ -108,6 +109,6 @@ public class DialogEditTitle extends AbsBaseCircleDialog {
                 }
             }
         });
-        return inflate;
+        return root;
     }
 }

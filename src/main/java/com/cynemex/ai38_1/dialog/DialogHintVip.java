@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chengjian.laopoppt.R;
 import com.mylhyl.circledialog.AbsBaseCircleDialog;
@@ -23,20 +22,20 @@ public class DialogHintVip extends AbsBaseCircleDialog {
 
     @Override
     public View createView(Context context, LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        View inflate = layoutInflater.inflate(R.layout.dialog_hint_vip, viewGroup, false);
-        inflate.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
+        View root = layoutInflater.inflate(R.layout.dialog_hint_vip, viewGroup, false);
+        root.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        ((TextView) inflate.findViewById(R.id.tvClickYes)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.tvClickYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 callback.ok("");
                 dismiss();
             }
         });
-        return inflate;
+        return root;
     }
 }
