@@ -28,13 +28,13 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
     }
 
     public static DialogPPTSave createDialog() {
-        DialogPPTSave exitLoginLayOut = new DialogPPTSave();
+        DialogPPTSave dialog = new DialogPPTSave();
         // The dialog can be cancelled without a choice, and then the callback is never called.
-        exitLoginLayOut.setCancelable(true);
-        exitLoginLayOut.setCanceledOnTouchOutside(false);
-        exitLoginLayOut.setWidth(0.9f);
-        exitLoginLayOut.setGravity(Gravity.BOTTOM);
-        return exitLoginLayOut;
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setWidth(0.9f);
+        dialog.setGravity(Gravity.BOTTOM);
+        return dialog;
     }
 
     public void setCallback(IDialogCallBack callback) {
@@ -53,8 +53,8 @@ public class DialogPPTSave extends AbsBaseCircleDialog {
                 dismiss();
             }
         });
-        LinearLayout linClickShared = (LinearLayout)root.findViewById(R.id.linClickShared);
-        LinearLayout linClickSave = (LinearLayout)root.findViewById(R.id.linClickSave);
+        LinearLayout linClickShared = root.findViewById(R.id.linClickShared);
+        LinearLayout linClickSave = root.findViewById(R.id.linClickSave);
         linClickShared.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

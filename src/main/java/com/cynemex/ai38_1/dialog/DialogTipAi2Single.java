@@ -24,16 +24,16 @@ public class DialogTipAi2Single extends AbsBaseCircleDialog {
     }
 
     public static DialogTipAi2Single createDialog() {
-        DialogTipAi2Single exitLoginLayOut = new DialogTipAi2Single();
+        DialogTipAi2Single dialog = new DialogTipAi2Single();
         // The only way out is tvPrimary, so the callback always receives "1" before the dialog
         // closes.
-        exitLoginLayOut.setCancelable(false);
-        exitLoginLayOut.setCanceledOnTouchOutside(false);
-        exitLoginLayOut.setGravity(Gravity.CENTER);
-        exitLoginLayOut.setWidth(DensityUtils.dp2px(320.0F));
-        exitLoginLayOut.setRadius(10);
-        exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));
-        return exitLoginLayOut;
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setGravity(Gravity.CENTER);
+        dialog.setWidth(DensityUtils.dp2px(320.0F));
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        return dialog;
     }
 
     /**

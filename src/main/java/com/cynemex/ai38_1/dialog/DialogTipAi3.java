@@ -22,7 +22,7 @@ public class DialogTipAi3 extends AbsBaseCircleDialog {
     public IDialogCallBack callback;
 
     /**
-     * Stays null until i has inflated the layout, so set its text only after the dialog is
+     * Stays null until createView has inflated the layout, so set its text only after the dialog is
      * showing.
      */
     public TextView primaryView;
@@ -31,16 +31,16 @@ public class DialogTipAi3 extends AbsBaseCircleDialog {
     }
 
     public static DialogTipAi3 createDialog() {
-        DialogTipAi3 exitLoginLayOut = new DialogTipAi3();
+        DialogTipAi3 dialog = new DialogTipAi3();
         // Back and outside taps do not close it, so tvPrimary is the only exit and always reports
         // "1".
-        exitLoginLayOut.setCancelable(false);
+        dialog.setCancelable(false);
 
-        exitLoginLayOut.setWidth(DensityUtils.dp2px(320.0F));
-        exitLoginLayOut.setCanceledOnTouchOutside(false);
-        exitLoginLayOut.setRadius(10);
-        exitLoginLayOut.setBackgroundColor(Color.parseColor("#00000000"));
-        return exitLoginLayOut;
+        dialog.setWidth(DensityUtils.dp2px(320.0F));
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setRadius(10);
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        return dialog;
     }
 
     public void setCallback(IDialogCallBack callback) {
