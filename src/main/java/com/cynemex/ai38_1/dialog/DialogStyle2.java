@@ -29,16 +29,16 @@ public class DialogStyle2 extends AbsBaseCircleDialog {
     }
 
     public static DialogStyle2 createDialog() {
-        DialogStyle2 dialogTipAiFirst = new DialogStyle2();
-        dialogTipAiFirst.setCancelable(true);
+        DialogStyle2 dialog = new DialogStyle2();
+        dialog.setCancelable(true);
 
-        dialogTipAiFirst.setCanceledOnTouchOutside(true);
+        dialog.setCanceledOnTouchOutside(true);
 
-        dialogTipAiFirst.setWidth(1f);
-        dialogTipAiFirst.setMaxHeight(1f);
+        dialog.setWidth(1f);
+        dialog.setMaxHeight(1f);
         // All-zero ARGB, which is fully transparent.
-        dialogTipAiFirst.setBackgroundColor(Color.parseColor("#00000000"));
-        return dialogTipAiFirst;
+        dialog.setBackgroundColor(Color.parseColor("#00000000"));
+        return dialog;
     }
 
     public void setCallback(IDialogCallBack callback) {
@@ -57,36 +57,36 @@ public class DialogStyle2 extends AbsBaseCircleDialog {
 
         // The positions here are the adapter's selection indices, so reordering entries changes
         // which row gets highlighted.
-        List<String> styleList = new ArrayList<>();
-        styleList.add(getString(R.string.zwjt));
-        styleList.add(getString(R.string.yy));
-        styleList.add(getString(R.string.ry));
-        styleList.add(getString(R.string.ey));
-        styleList.add(getString(R.string.hy));
-        styleList.add(getString(R.string.dy));
-        styleList.add(getString(R.string.fy));
-        styleList.add(getString(R.string.ptyy));
-        styleList.add(getString(R.string.xbyy));
-        styleList.add(getString(R.string.yldy));
-        styleList.add(getString(R.string.ty));
+        List<String> languageList = new ArrayList<>();
+        languageList.add(getString(R.string.zwjt));
+        languageList.add(getString(R.string.yy));
+        languageList.add(getString(R.string.ry));
+        languageList.add(getString(R.string.ey));
+        languageList.add(getString(R.string.hy));
+        languageList.add(getString(R.string.dy));
+        languageList.add(getString(R.string.fy));
+        languageList.add(getString(R.string.ptyy));
+        languageList.add(getString(R.string.xbyy));
+        languageList.add(getString(R.string.yldy));
+        languageList.add(getString(R.string.ty));
 
-        TabDialogAdapter adapter = new TabDialogAdapter(context, styleList);
+        TabDialogAdapter adapter = new TabDialogAdapter(context, languageList);
         // The match is on the localized display text, so languageName must hold the same string.
         // With no match, selectedPosition keeps the adapter's default. With duplicates, the last
         // match wins.
-        for (int i = 0; i < styleList.size(); i++) {
-            if (styleList.get(i).equals(MyApplication.getInstance().languageName)) {
+        for (int i = 0; i < languageList.size(); i++) {
+            if (languageList.get(i).equals(MyApplication.getInstance().languageName)) {
                 adapter.selectedPosition = i;
                 adapter.notifyDataSetChanged();
             }
         }
         adapter.setOnItemClickListener(new TabDialogAdapter.TabDialogSelectListener() {
             @Override
-            public void onTabSelected(String styleName) {
+            public void onTabSelected(String language) {
                 // The dialog is dismissed before the callback runs, which is the reverse of the
                 // order in the other dialogs.
                 dismiss();
-                callback.ok(styleName);
+                callback.ok(language);
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
