@@ -39,7 +39,7 @@ public class LoadDialog extends AbsBaseCircleDialog {
     }
 
     /**
-     * Stores the text for i to apply later, and also updates titleView directly when the view is
+     * Stores the text for createView to apply later, and also updates titleView directly when the view is
      * already built.
      */
     public void updateMessage(IDialogCallBack callback, String messageText) {

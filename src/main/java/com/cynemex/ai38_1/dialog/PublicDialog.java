@@ -185,7 +185,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
                     dismiss();
                 }
             });
-            tvClickYes.setOnClickListener(v -> onFirstYesClick(v));
+            tvClickYes.setOnClickListener(v -> onStorageYesClick(v));
             // Early return keeps these listeners from being overwritten by the defaults.
             return rootView;
         } else if (dialogType == 25) {
@@ -227,7 +227,7 @@ public class PublicDialog extends AbsBaseCircleDialog {
         }
        // Default routing: yes reports "1" through callBack, while no and the close icon only
        // dismiss. callBack must be set before yes is tapped.
-       tvClickYes.setOnClickListener(v -> onSecondYesClick(v));
+       tvClickYes.setOnClickListener(v -> onDefaultYesClick(v));
         tvnoclicks.setOnClickListener(v -> onDismissClick(v));
         return rootView;
     }
@@ -272,12 +272,12 @@ public class PublicDialog extends AbsBaseCircleDialog {
     /**
      * Reports before dismissing, whereas onYesOk dismisses first; both pass "1".
      */
-    private void onFirstYesClick(View view) {
+    private void onStorageYesClick(View view) {
         callBack.ok("1");
         dismiss();
     }
 
-    private void onSecondYesClick(View view) {
+    private void onDefaultYesClick(View view) {
         callBack.ok("1");
         dismiss();
     }

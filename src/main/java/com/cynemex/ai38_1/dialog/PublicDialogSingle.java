@@ -45,7 +45,7 @@ public class PublicDialogSingle extends AbsBaseCircleDialog {
     }
 
     /**
-     * Same as createSingle except that n receives true instead of false.
+     * Same as createSingle except that a touch outside also cancels it.
      */
     public static PublicDialogSingle createSingleTouchable(int type) {
         PublicDialogSingle publicDialog = new PublicDialogSingle();
