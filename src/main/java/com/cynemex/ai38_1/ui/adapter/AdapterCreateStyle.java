@@ -101,10 +101,10 @@ public class AdapterCreateStyle extends BaseRecyclerAdapter<OutlineVo.Chapter> {
             innerAdapter = new AdapterCreateStyleInner(getContext(), item.chapterContents,inflater,position);
             innerAdapter.setChapterListener(new BaseActivity.ChapterActionListener() {
                 @Override
-                public void onChapterAction(int position, int posititem, int type) {
+                public void onChapterAction(int position, int posItem, int type) {
                     // Passed through unchanged. From the inner menus, the first argument is the
                     // item index inside the chapter and the second is this outer row's position.
-                    listener.onChapterAction(position,posititem,type);
+                    listener.onChapterAction(position,posItem,type);
                 }
             });
             recyclerViewInner.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -54,7 +53,6 @@ public class DataListResetAdapter extends RecyclerView.Adapter<DataListResetAdap
             titleView = itemView.findViewById(R.id.tvTitle);
             leftIcon = itemView.findViewById(R.id.dialoghistory_algleft);
             checkIcon = itemView.findViewById(R.id.imgVisible);
-            LinearLayout rootView = itemView.findViewById(R.id.rootSearchHistory);
         }
     }
 

@@ -35,14 +35,13 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_history_record, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.adapter_history_record, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CreationRecordInfo historyName = getItems().get(position);
+        final CreationRecordInfo record = getItems().get(position);
         final TextView name = holder.rootView.findViewById(R.id.name);
         final TextView time = holder.rootView.findViewById(R.id.tvTime);
         final TextView alg = holder.rootView.findViewById(R.id.tvALg);
@@ -54,21 +53,21 @@ public class HistoryRecordAdapter extends BaseRecyclerAdapter<CreationRecordInfo
         } else {
             cbx.setVisibility(View.GONE);
         }
-        name.setText(historyName.getTitle());
+        name.setText(record.getTitle());
 
-        alg.setText(historyName.getSendData());
+        alg.setText(record.getSendData());
         // Formats as month-day hour:minute, e.g. "03-07 14:05". A failed parse is only printed and
         // leaves the view's earlier text.
         try {
-            time.setText(DateUtils.formatDate(DateUtils.toDate(historyName.getTime()), "MM-dd HH:mm"));
+            time.setText(DateUtils.formatDate(DateUtils.toDate(record.getTime()), "MM-dd HH:mm"));
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         final ImageView icon = holder.rootView.findViewById(R.id.imgalg);
-        icon.setBackgroundResource(AppUtils.getTemplateIcon(historyName.getTitle()));
+        icon.setBackgroundResource(AppUtils.getTemplateIcon(record.getTitle()));
         // tabIsSelected 1 means checked; any other value shows unchecked.
-        if (historyName.getTabIsSelected() == 1) {
+        if (record.getTabIsSelected() == 1) {
             cbx.setImageResource(R.mipmap.boxselected);
         } else {
             cbx.setImageResource(R.mipmap.boxselected_n);

@@ -42,9 +42,9 @@ public class TabAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String historyName = getItems().get(position);
+        String label = getItems().get(position);
         TextView nameTextView = holder.rootView.findViewById(R.id.tv);
-        nameTextView.setText(historyName);
+        nameTextView.setText(label);
         // Selected tab uses the select1 drawable and white text; others #99 alpha, 153/255, about
         // 60% white.
         nameTextView.setBackgroundResource(position == selectedPosition ? R.drawable.oval_item_creation_select1_radio12 : R.drawable.oval_item_creation_select_radio12);

@@ -44,10 +44,10 @@ public class TabDialogAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        String historyName = getItems().get(position);
+        String label = getItems().get(position);
         TextView nameTextView = holder.rootView.findViewById(R.id.tv);
         ImageView img = holder.rootView.findViewById(R.id.img);
-        nameTextView.setText(historyName);
+        nameTextView.setText(label);
         // Only the selected row shows the image; GONE frees its space on the others.
         img.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         nameTextView.setOnClickListener(new View.OnClickListener() {

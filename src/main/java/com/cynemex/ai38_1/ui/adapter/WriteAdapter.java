@@ -42,10 +42,10 @@ public class WriteAdapter extends BaseRecyclerAdapter<CreationListInfo> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final CreationListInfo historyName = getItems().get(position);
+        final CreationListInfo item = getItems().get(position);
 
         final TextView name = holder.rootView.findViewById(R.id.name);
-        name.setText(historyName.getTitle());
+        name.setText(item.getTitle());
 
         final ImageView icon = holder.rootView.findViewById(R.id.imgalg);
         holder.getRootView().findViewById(R.id.rootSearchHistory).setOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class WriteAdapter extends BaseRecyclerAdapter<CreationListInfo> {
 
 
         // An unknown name resolves to 0, and a background resource of 0 removes the background.
-        icon.setBackgroundResource(getImageResId(getContext(), historyName.getImage()));
+        icon.setBackgroundResource(getImageResId(getContext(), item.getImage()));
     }
 
     // Resolves a drawable resource id from its name
