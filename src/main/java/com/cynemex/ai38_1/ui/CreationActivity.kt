@@ -73,7 +73,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
      * Marks line breaks inside option labels. It is rendered as "\n" in the list and removed when
      * the prompt is built.
      */
-    val replaceStr = "!!!!!"
+    val lineBreakMark = "!!!!!"
 
     override fun isUserADControl(): Boolean {
         return true
@@ -136,19 +136,19 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 s.delete(20, s.length)
                             }
                             helper.setText(R.id.tvNum, "${s.length}/20")
-                            mString1 = s.toString()
+                            customOptionText = s.toString()
                         }
 
                     })
 
                     //选择器
                     val recyclerView: RecyclerView = helper.getView(R.id.recyclerView)
-                    val adapter1 = object :
+                    val optionAdapter = object :
                         BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_creation_select) {
                         override fun convert(helper: BaseViewHolder, str: String) {
                             helper.setText(
                                 R.id.tvName,
-                                str.replace(replaceStr, "\n")
+                                str.replace(lineBreakMark, "\n")
                             )
 
 
@@ -188,10 +188,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             DensityUtils.dp2px(8f)
                         )
                     )
-                    recyclerView.adapter = adapter1
+                    recyclerView.adapter = optionAdapter
                     // The adapter gets its own copy of the option list.
-                    adapter1.setNewData(item.data?.toMutableList())
-                    adapter1.setOnItemClickListener { adapter, view, position ->
+                    optionAdapter.setNewData(item.data?.toMutableList())
+                    optionAdapter.setOnItemClickListener { adapter, view, position ->
                         sendRecordData["${item.itemType}${item.title}"] = "$position"
                         // Rebinds every option so the previously selected one loses its highlight
                         // and the custom row's visibility is re-evaluated.
@@ -460,10 +460,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     }
 
     /**
-     * Audits the collected inputs one at a time, using mNumber as the cursor into listDate2, and
+     * Audits the collected inputs one at a time, using auditIndex as the cursor into auditTexts, and
      * calls itself again for the next entry only after the previous one passed. A hit on either
      * check stops the chain and resets the button; only passing the last entry opens the result
-     * screen. Callers must only start it with mNumber = 0 and a non-empty listDate2.
+     * screen. Callers must only start it with auditIndex = 0 and a non-empty auditTexts.
      */
     fun minGanCi() {
         if (mDestory) return
@@ -472,10 +472,10 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         val mBlackWords =
             CacheUtils.getConfig(SysConfigEnum.AITOOL_BLACK_WORDS.keyName, "")
         if (!TextUtils.isEmpty(mBlackWords)) {
-            if (AppUtils.matchesAnyKeyword(listDate2[mNumber], mBlackWords!!)) {
+            if (AppUtils.matchesAnyKeyword(auditTexts[auditIndex], mBlackWords!!)) {
                 val dialog = DialogTipAi3.createDialog()
                 dialog.setCallback {
-                    mFlagTab = false
+                    auditing = false
                     viewBinding.confirmText.text = "立即生成"
                 }
                 dialog.show(supportFragmentManager, "DialogTipAi2")
@@ -485,7 +485,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
         AiInterface.contextAuditThread(
             this,
-            listDate2[mNumber]
+            auditTexts[auditIndex]
         ) success@{ censorType ->
             if (mDestory) return@success
             if (censorType == -1) {//触发违规词
@@ -493,7 +493,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 val dialog = DialogTipAi3.createDialog()
                 dialog.setCallback {
                     if (mDestory) return@setCallback
-                    mFlagTab = false
+                    auditing = false
                     viewBinding.confirmText.text = "立即生成"
                 }
                 dialog.show(supportFragmentManager, "DialogTipAi2")
@@ -501,26 +501,26 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             }
 
             //检测完毕了
-            if (mNumber == listDate2.size - 1) {
+            if (auditIndex == auditTexts.size - 1) {
 
-                mFlagTab = false
+                auditing = false
                 viewBinding.confirmText.text = "立即生成"
                 CreationResultActivity.startActivity(this, sendData, info)
                 return@success
             }
-            mNumber++
+            auditIndex++
             minGanCi()
         }
     }
 
     var sendRecordData: MutableMap<String, String> = mutableMapOf()
-    var mString1 = ""
+    var customOptionText = ""
 
     /**
      * Any non-null EventRefresh closes this screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(refresh: EventRefresh?) {
+    fun onEventRefresh(refresh: EventRefresh?) {
         if (refresh != null) {
             finish()
         }
@@ -560,7 +560,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                 return@setOnClickListener
             }
             // Blocks a second submission while an audit chain is running.
-            if (mFlagTab) {
+            if (auditing) {
                 return@setOnClickListener
             }
             // The first required free-text field whose title contains "字数" is the one checked
@@ -608,7 +608,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                             sendData += "${it.title}为${
                                 sendRecordData["${it.itemType}${it.title}"]?.toInt()?.let { index ->
                                     data?.get(index)?.let { label ->
-                                        if (label == getString(R.string.zdy) && index == data!!.size - 1) mString1.ifEmpty { label } else label
+                                        if (label == getString(R.string.zdy) && index == data!!.size - 1) customOptionText.ifEmpty { label } else label
                                     }
                                 }
                             }，"
@@ -627,7 +627,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                     // prefix's own comma.
                     sendData = sendData.substring(0, sendData.length - 1)
                     // 使用replace方法将所有"!!!!!"替换为空字符串
-                    sendData = sendData.replace(replaceStr, "")
+                    sendData = sendData.replace(lineBreakMark, "")
                     sendData =
                         sendData.replace("请帮我生成一个种草文案", "请帮我生成一个小红书种草文案")
 
@@ -654,16 +654,16 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                 try {
                                     // While set, further taps are ignored and back press asks for
                                     // confirmation instead of leaving.
-                                    mFlagTab = true
+                                    auditing = true
                                     viewBinding.confirmText.text = "正在检测敏感词..."
                                     // Rebuilt on every submission from non-empty free-text answers
                                     // only. Selector indices are never audited.
-                                    listDate2 = mutableListOf()
+                                    auditTexts = mutableListOf()
                                     //收集待检测的输入内容
                                     info.content.filter { it.itemType != 1 }.forEach {
                                         val value = sendRecordData["${it.itemType}${it.title}"]
                                         if (!value.isNullOrEmpty()) {
-                                            listDate2.add(value)
+                                            auditTexts.add(value)
                                         }
                                     }
 
@@ -671,16 +671,16 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                     // audit, the result screen opens directly and the button is
                                     // reset first.
                                     if (CacheUtils.getConfigBoolean(SysConfigEnum.AITOOL_ENABLE_TEXTCENSOR.keyName, false)) {
-                                        if (listDate2.size > 0) {
-                                            mNumber = 0
+                                        if (auditTexts.size > 0) {
+                                            auditIndex = 0
                                             minGanCi()
                                         } else {
-                                            mFlagTab = false
+                                            auditing = false
                                             viewBinding.confirmText.text = "立即生成"
                                             CreationResultActivity.startActivity(this, sendData, info)
                                         }
                                     } else {
-                                        mFlagTab = false
+                                        auditing = false
                                         viewBinding.confirmText.text = "立即生成"
                                         CreationResultActivity.startActivity(this, sendData, info)
                                     }
@@ -703,7 +703,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
     override fun onBackPressed() {
         // During an audit, leaving goes through a confirmation dialog, and confirming finishes the
         // screen directly.
-        if (mFlagTab) {
+        if (auditing) {
             val dialog = PublicDialog.createWithType(6)
             dialog.setCallBack(object : IDialogCallBack {
                 override fun ok(txt: String) {
@@ -731,13 +731,13 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         AiInterface.mCall = null
     }
 
-    var mNumber = 0
-    var mFlagTab = false
+    var auditIndex = 0
+    var auditing = false
 
     override fun isUserEvent(): Boolean {
         return true
     }
 
-    var listDate2 = mutableListOf<String>()
+    var auditTexts = mutableListOf<String>()
     var sendData = ""
 }
