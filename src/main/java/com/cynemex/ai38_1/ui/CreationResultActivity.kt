@@ -42,18 +42,18 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private lateinit var info: CreationListInfo
 
 
-    private var mNum = 0
-    var s = false
-    var mSendDate = ""
+    private var resultState = 0
+    var leaving = false
+    var mSendData = ""
 
     companion object {
         fun startActivity(
             context: Context,
-            str: String,
+            sendData: String,
             info: CreationListInfo,
         ) {
             val intent = Intent(context, CreationResultActivity::class.java)
-            intent.putExtra("EXTRA_DATA", str)
+            intent.putExtra("EXTRA_DATA", sendData)
             intent.putExtra("EXTRA_DATA_CHAT_STR", info)
             context.startActivity(intent)
         }
@@ -68,16 +68,16 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private var mData = ""
     private fun initData() {
         if (CacheUtils.getConfigBoolean(SysConfigEnum.AITOOL_ENABLE_TEXTCENSOR.keyName, false)) {
-            AiInterface.contextAudit(mSendDate) { type ->
+            AiInterface.contextAudit(mSendData) { type ->
                 runOnUiThread {
                     when (type) {
                         -1 -> {//有敏感词
                             val mDialog = DialogTipAi2Single.createDialog()
                             mDialog.setCallback {
                                 // Marks the exit as intended, so onError stays silent, and sets
-                                // mNum to 3 so back skips the confirmation dialog.
-                                s = true
-                                mNum = 3
+                                // resultState to 3 so back skips the confirmation dialog.
+                                leaving = true
+                                resultState = 3
                                 onBackPressed()
                             }
                             mDialog.show(supportFragmentManager, "DialogTipAiFirst222")
@@ -99,7 +99,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         } else {
             requestNet()
         }
-        viewBinding.tvQuestion.text = mSendDate
+        viewBinding.tvQuestion.text = mSendData
 
         try {
             var formatDate = DateUtils.formatDate(DateUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd")
@@ -132,7 +132,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     private fun requestNet() {
         AiInterface.requestResponse3(
             this,
-            mSendDate,
+            mSendData,
             "",
             object : AiInterface.Listener4 {
                 override fun onSucceed(type: Int, data: String) {
@@ -170,7 +170,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                             val creationRecordInfo = CreationRecordInfo(
                                 info.id,
                                 info.title,
-                                mSendDate,
+                                mSendData,
                                 data,
                                 System.currentTimeMillis(),
                                 CacheUtils.getUserPassword().userName,
@@ -185,22 +185,22 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
                             //存数据库
                             info.history = true//是否更新到历史记录中
-                            info.messageContent = mSendDate//问的问题
+                            info.messageContent = mSendData//问的问题
                             info.historyTime = System.currentTimeMillis()//到历史记录的时间
                             DatabaseSingle.getInstance().db.creationListInfoDao().update(info)
                             EventBus.getDefault().post(RefreshHistoryEventBus())
                             PreferenceUtils.put("SHOW_CREATION3", true)
-                            // mNum 1 lets back skip the confirmation dialog and makes leaving post
+                            // resultState 1 lets back skip the confirmation dialog and makes leaving post
                             // EventRefresh.
-                            mNum = 1
+                            resultState = 1
                         }
                     }
                 }
 
                 override fun onError(code: Int, data: String) {
-                    // s is set once the user has chosen to leave, so a failure caused by that
+                    // leaving is set once the user has chosen to leave, so a failure caused by that
                     // departure shows no toast and does not call onBackPressed a second time.
-                    if (!s) {
+                    if (!leaving) {
                         // A message containing "connection" is treated as a network drop and gets
                         // the network message instead of the raw error text.
                         if (data.contains("connection")) {
@@ -208,9 +208,9 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
                         } else {
                             ToastUtils2.show(this@CreationResultActivity, "生成失败：$data")
                         }
-                        // mNum 3 makes onBackPressed close directly instead of asking for
+                        // resultState 3 makes onBackPressed close directly instead of asking for
                         // confirmation.
-                        mNum = 3
+                        resultState = 3
                         onBackPressed()
 
                     }
@@ -249,7 +249,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
     override fun init() {
 
-        // info and mSendDate must be read before initData, because both the audit and the request
+        // info and mSendData must be read before initData, because both the audit and the request
         // use them.
         info = intent.getParcelableExtra("EXTRA_DATA_CHAT_STR")!!
         getCustomTitle(info.title)
@@ -258,14 +258,14 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
             .into(viewBinding.imgLoading)
 
         findViewById<ImageView>(R.id.imgClickFinish).setOnClickListener {
-            if (mNum == 1) {
+            if (resultState == 1) {
                 EventBus.getDefault().post(EventRefresh(""))
             }
             onBackPressed()
         }
 
 
-        mSendDate = intent.getStringExtra("EXTRA_DATA")!!
+        mSendData = intent.getStringExtra("EXTRA_DATA")!!
 
         file = AppUtils.createOutputFile(this, info.title, ".txt")
 
@@ -315,20 +315,20 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
     }
 
     override fun onBackPressed() {
-        // mNum 0 means no final result has arrived yet, so leaving asks for confirmation first and
+        // resultState 0 means no final result has arrived yet, so leaving asks for confirmation first and
         // the request is not dropped by a single back press.
-        if (mNum == 0) {
+        if (resultState == 0) {
             val mPublicDialog = PublicDialog.createWithType(6)
             mPublicDialog.setCallBack2(object : IDialogCallBack2 {
                 override fun ok(txt: String) {
                     // The refresh event is sent only when a result was saved, so list screens
                     // reload only when there is new history.
-                    if (mNum == 1) {
+                    if (resultState == 1) {
                         EventBus.getDefault().post(EventRefresh(""))
                     }
                     // Set before finish so the onError triggered by cancelling the call in
                     // onDestroy stays silent.
-                    s = true
+                    leaving = true
 
                     finish()
                 }
@@ -346,7 +346,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
 
     override fun onDestroy() {
         //在此方法中取消后台请求内容
-        if (mNum == 1) {
+        if (resultState == 1) {
             EventBus.getDefault().post(EventRefresh(""))
         }
         super.onDestroy()
