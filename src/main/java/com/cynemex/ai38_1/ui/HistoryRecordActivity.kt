@@ -31,10 +31,10 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
      * A row stands for its template, so every text of that template for this user is deleted; the
      * delete runs in a coroutine, so it can finish after the adapter has already dropped the item.
      */
-    fun deleteItem(s: CreationRecordInfo) {
+    fun deleteItem(record: CreationRecordInfo) {
         lifecycleScope.launch {
             DatabaseSingle.getInstance().db.creationRecordInfoDao()
-                .delete(s.groupId, s.userName)
+                .delete(record.groupId, record.userName)
         }
 
     }
@@ -82,8 +82,8 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                 return@setOnClickListener
             }
 
-            val t2Dialog = PublicDialog.createWithType(9)
-            t2Dialog.setCallBack {
+            val dialog = PublicDialog.createWithType(9)
+            dialog.setCallBack {
                 mSelectedList.forEach {
                     deleteItem(it)
                     // Removal relies on CreationRecordInfo equality between the selected item and
@@ -106,7 +106,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                 mSelectedList.clear()
 
             }
-            t2Dialog.show(supportFragmentManager, "PublicDialog9")
+            dialog.show(supportFragmentManager, "PublicDialog9")
         }
 
         historyAdapter!!.setOnSelectStateListener(object :
@@ -125,7 +125,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
                 }
             }
 
-            override fun reset(file: File, type: String) {
+            override fun onOpenFile(file: File, type: String) {
             }
         })
     }

@@ -49,7 +49,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     private DocSearchAdapter searchAdapter;
     private ArrayList<NormalFile> mSelectedList = new ArrayList<>();
 
-    private boolean mFlag = false;
+    private boolean firstLoadDone = false;
 
     public List<NormalFile> listCacheAll;
 
@@ -73,7 +73,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
 
         Glide.with(this).asGif().load(R.drawable.load_ai_message).into(viewBinding.c);
 
-        viewBinding.a.setOnClickListener(view -> gone22());
+        viewBinding.a.setOnClickListener(view -> closeSearch());
 
 
         viewBinding.y.setOnClickListener(new View.OnClickListener() {
@@ -96,11 +96,11 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                         Log.e("url" , listCacheAll.get(i).getName() + "=listCacheAll.get(i).getName()");
                         Log.e("url" , viewBinding.l.getText().toString() + "viewBinding.name.getText().toString()");
 
-                        boolean tag = listCacheAll.get(i).getName().contains(viewBinding.l.getText().toString());
+                        boolean matches = listCacheAll.get(i).getName().contains(viewBinding.l.getText().toString());
 
-                        Log.e("url" , tag  +"=tag");
+                        Log.e("url" , matches  +"=tag");
 
-                        if (tag){
+                        if (matches){
                             listSearch.add(listCacheAll.get(i));
                         }
                     }
@@ -150,10 +150,10 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     public void onBackPressed() {
 
 
-        // While k is visible, Back closes it through gone22 and stays on this screen. Only the
+        // While k is visible, Back closes it through closeSearch and stays on this screen. Only the
         // next Back leaves.
         if (viewBinding.k.getVisibility() == View.VISIBLE){
-            gone22();
+            closeSearch();
             return;
         }
 
@@ -166,7 +166,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     }
 
 
-    private void gone22(){
+    private void closeSearch(){
         viewBinding.k.setVisibility(View.GONE);
         viewBinding.j.setVisibility(View.VISIBLE);
         viewBinding.p.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
 
 
 
-    public  String[] strArray;
+    public  String[] suffixes;
     private void initView() {
 
 
@@ -205,11 +205,11 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                 mHandler.sendEmptyMessageDelayed(1, 2_000);
             }
         });
-        viewBinding.d.setOnClickListener(view -> setDates(0));
-        viewBinding.e.setOnClickListener(view -> setDates(1));
-        viewBinding.f.setOnClickListener(view -> setDates(2));
-        viewBinding.g.setOnClickListener(view -> setDates(3));
-        viewBinding.h.setOnClickListener(view -> setDates(4));
+        viewBinding.d.setOnClickListener(view -> selectTab(0));
+        viewBinding.e.setOnClickListener(view -> selectTab(1));
+        viewBinding.f.setOnClickListener(view -> selectTab(2));
+        viewBinding.g.setOnClickListener(view -> selectTab(3));
+        viewBinding.h.setOnClickListener(view -> selectTab(4));
 
         // With no extra, mMaxNumber is 1. Both adapters receive this value.
         mMaxNumber = getIntent().getIntExtra("MISNOTCOMELOCAL", 1);
@@ -239,9 +239,9 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             }
 
             @Override
-            public void reset(File file, String text) {
+            public void onOpenFile(File file, String text) {
 
-                opens(file, text);
+                openFile(file, text);
             }
         });
 
@@ -263,14 +263,14 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
             @Override
             public void OnSelectStateChanged(boolean state, NormalFile file) {
 
-                searchOpens(file);
+                pickSearchResult(file);
 
             }
 
             @Override
-            public void reset(File file, String text) {
+            public void onOpenFile(File file, String text) {
 
-                opens(file, text);
+                openFile(file, text);
             }
         });
     }
@@ -304,21 +304,21 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         viewBinding.r.setVisibility(View.GONE);
 
         // Each tab index maps to the upper-case extensions handed to FileFilter. Any other index
-        // keeps the previous strArray.
+        // keeps the previous suffixes.
         if (type == 0) {
-            strArray = new String[]{"DOC","DOCX", "TXT", "PDF" , "MD"};
+            suffixes = new String[]{"DOC","DOCX", "TXT", "PDF" , "MD"};
         } else if (type == 1) {
-            strArray = new String[]{"DOC", "DOCX"};
+            suffixes = new String[]{"DOC", "DOCX"};
         } else if (type == 2) {
-            strArray = new String[]{"PDF"};
+            suffixes = new String[]{"PDF"};
         } else if (type == 3) {
-            strArray = new String[]{"TXT"};
+            suffixes = new String[]{"TXT"};
         }else if (type == 4) {
-            strArray = new String[]{"MD"};
+            suffixes = new String[]{"MD"};
         }
         FileFilter.getFiles(this, new FilterResultCallback<NormalFile>() {
             @Override
-            public void onResult(final List<Directory<NormalFile>> direcotries) {
+            public void onResult(final List<Directory<NormalFile>> directories) {
 
 
                 // The filter callback's thread is not assumed, so the view updates are posted with
@@ -328,26 +328,26 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
                     public void run() {
 
                         viewBinding.o.setVisibility(View.GONE);
-                        refreshData(direcotries);
+                        refreshData(directories);
                     }
                 });
             }
-        }, strArray);
+        }, suffixes);
     }
 
 
     /**
      * 更新数据
      */
-    private void refreshData(final List<Directory<NormalFile>> direcotries) {
+    private void refreshData(final List<Directory<NormalFile>> directories) {
         // list is rebuilt from every directory on each load. Files already in mSelectedList are
         // found through indexOf, which uses NormalFile.equals, and marked again, so the selection
         // survives a tab switch.
         list = new ArrayList<>();
 
 
-        for (Directory<NormalFile> directories : direcotries) {
-            list.addAll(directories.getFiles());
+        for (Directory<NormalFile> directory : directories) {
+            list.addAll(directory.getFiles());
         }
 
         for (NormalFile normalFile : mSelectedList) {
@@ -361,14 +361,14 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
 
         viewBinding.o.setVisibility(View.GONE);
         if (list.size() > 0) {
-            // mFlag limits this to the first non-empty load. init loads type 0 (all five
+            // firstLoadDone limits this to the first non-empty load. init loads type 0 (all five
             // extensions), so the search cache holds every type, and that load's first file is
             // preselected.
-            if (!mFlag) {
+            if (!firstLoadDone) {
 
                 listCacheAll = new ArrayList<>(list);
 
-                mFlag = true;
+                firstLoadDone = true;
                 list.get(0).setSelected(true);
                 mSelectedList.add(list.get(0));
             }
@@ -384,7 +384,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     }
 
 
-    private void setDates(int type) {
+    private void selectTab(int type) {
 
         // Tab taps are ignored between loadData and its result, because o is visible for that
         // whole span.
@@ -410,7 +410,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     }
 
 
-    private void opens(File file, String text) {
+    private void openFile(File file, String text) {
 
         String path = file.getAbsolutePath();
 
@@ -432,7 +432,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
     }
 
 
-    private void searchOpens (NormalFile file){
+    private void pickSearchResult(NormalFile file){
 
         KeyboardUtils.hideSoftInput(viewBinding.l);
         // Picking a search result replaces the selection with that single file.
@@ -446,13 +446,13 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
         // The filter tab switches to match the picked file's extension. Upper-case "DOC" and
         // "DOCX" match no branch and leave the tab unchanged.
         if (substring.equals("pdf") || substring.equals("PDF")) {
-           setDates(2);
+           selectTab(2);
         }else if (substring.equals("txt") || substring.equals("TXT")) {
-            setDates(3);
+            selectTab(3);
         }else  if (substring.equals("doc") || substring.equals("docx")) {
-           setDates(1);
+           selectTab(1);
         }else  if (substring.equals("MD") || substring.equals("md")) {
-            setDates(4);
+            selectTab(4);
         }
 
 

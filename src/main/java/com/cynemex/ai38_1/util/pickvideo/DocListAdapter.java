@@ -61,12 +61,12 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
 
         // Extension is the text after the last dot, for example "/a/b.pptx" gives "pptx". With no
         // dot, lastIndexOf is -1 and the whole path is used.
-        String filename = file.getPath().substring(file.getPath().lastIndexOf(".")+1);
+        String extension = file.getPath().substring(file.getPath().lastIndexOf(".")+1);
         int resid = AppUtils.getFileIconRes(file.getPath());
         // 0 means no icon, so a recycled holder keeps its previous image.
         if (resid != 0)
             holder.mIvThumbnail.setImageResource(resid);
-        holder.tvTitle.setText(file.getName() + "." + filename);
+        holder.tvTitle.setText(file.getName() + "." + extension);
         try {
             // If the size lookup fails, the subtitle keeps whatever text it had.
             holder.tvSubTitle.setText(AppUtils.formatFileSize(FileUtils.getFileLength(new File(file.getPath()))));
@@ -84,15 +84,15 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
 
                 // The position is read at click time because the bound position goes stale after
                 // changes.
-                int currentTag = holder.getAdapterPosition();
+                int clickedPosition = holder.getAdapterPosition();
                 if (mCurrentNumber > 0) {
                     // A checked file is unchecked; any other file becomes the only checked one.
-                    if (mList.get(currentTag).isSelected()) {
+                    if (mList.get(clickedPosition).isSelected()) {
                         holder.mCbx.setSelected(false);
-                        mList.get(currentTag).setSelected(false);
+                        mList.get(clickedPosition).setSelected(false);
                         mCurrentNumber--;
                         if (mListener != null) {
-                            mListener.OnSelectStateChanged(false, mList.get(currentTag));
+                            mListener.OnSelectStateChanged(false, mList.get(clickedPosition));
                         }
                     } else {
                         // Clear every selection and redraw the rows that were checked, so only one
@@ -106,21 +106,21 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
                         if (mListener != null) {
                             mListener.OnSelectStateChanged(false, null);
                         }
-                        mList.get(currentTag).setSelected(true);
+                        mList.get(clickedPosition).setSelected(true);
                         holder.mCbx.setSelected(true);
                         mCurrentNumber = 1;
                         if (mListener != null) {
-                            mListener.OnSelectStateChanged(true, mList.get(currentTag));
+                            mListener.OnSelectStateChanged(true, mList.get(clickedPosition));
                         }
                     }
 
 
                 } else {
                     holder.mCbx.setSelected(true);
-                    mList.get(currentTag).setSelected(true);
+                    mList.get(clickedPosition).setSelected(true);
                     mCurrentNumber++;
                     if (mListener != null) {
-                        mListener.OnSelectStateChanged(true, mList.get(currentTag));
+                        mListener.OnSelectStateChanged(true, mList.get(clickedPosition));
                     }
                 }
                 notifyDataSetChanged();
@@ -147,11 +147,11 @@ public class DocListAdapter extends BaseAdapter<NormalFile, DocListAdapter.Video
 
         public VideoPickViewHolder(View itemView) {
             super(itemView);
-            mIvThumbnail = (ImageView) itemView.findViewById(R.id.iv_thumbnail);
-            mCbx = (ImageView) itemView.findViewById(R.id.cbx);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
-            mLinRoot = (LinearLayout) itemView.findViewById(R.id.linRoot);
+            mIvThumbnail = itemView.findViewById(R.id.iv_thumbnail);
+            mCbx = itemView.findViewById(R.id.cbx);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
+            mLinRoot = itemView.findViewById(R.id.linRoot);
         }
     }
 

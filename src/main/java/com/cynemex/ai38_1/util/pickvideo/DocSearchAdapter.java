@@ -55,12 +55,12 @@ public class DocSearchAdapter extends BaseAdapter<NormalFile, DocSearchAdapter.V
 
         // Extension is the text after the last dot, for example "/a/b.pptx" gives "pptx". With no
         // dot, the whole path is used.
-        String filename = file.getPath().substring(file.getPath().lastIndexOf(".")+1);
+        String extension = file.getPath().substring(file.getPath().lastIndexOf(".")+1);
         int resid = AppUtils.getFileIconRes(file.getPath());
         // 0 means no icon, so a recycled holder keeps its previous image.
         if (resid != 0)
             holder.mIvThumbnail.setImageResource(resid);
-        holder.tvTitle.setText(file.getName() + "." + filename);
+        holder.tvTitle.setText(file.getName() + "." + extension);
         try {
             holder.tvSubTitle.setText(AppUtils.formatFileSize(FileUtils.getFileLength(new File(file.getPath()))));
         } catch (Exception e) {
@@ -79,9 +79,9 @@ public class DocSearchAdapter extends BaseAdapter<NormalFile, DocSearchAdapter.V
             public void onClick(View v) {
 
                 // Re-reads the item at click time.
-                int currentTag = holder.getAdapterPosition();
+                int clickedPosition = holder.getAdapterPosition();
                 if (mListener != null)
-                    mListener.reset(new File( mList.get(currentTag).getPath()),AppUtils.getMimeType( mList.get(currentTag).getPath()) );
+                    mListener.onOpenFile(new File( mList.get(clickedPosition).getPath()),AppUtils.getMimeType( mList.get(clickedPosition).getPath()) );
             }
         });
 
@@ -104,10 +104,10 @@ public class DocSearchAdapter extends BaseAdapter<NormalFile, DocSearchAdapter.V
 
         public VideoPickViewHolder(View itemView) {
             super(itemView);
-            mIvThumbnail = (ImageView) itemView.findViewById(R.id.iv_thumbnail);
-            mCbx = (TextView) itemView.findViewById(R.id.importBtn);
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSubTitle = (TextView) itemView.findViewById(R.id.tvSubTitle);
+            mIvThumbnail = itemView.findViewById(R.id.iv_thumbnail);
+            mCbx = itemView.findViewById(R.id.importBtn);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSubTitle = itemView.findViewById(R.id.tvSubTitle);
         }
     }
 

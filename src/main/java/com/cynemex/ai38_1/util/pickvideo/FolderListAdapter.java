@@ -33,7 +33,7 @@ public class FolderListAdapter extends BaseAdapter<Directory, FolderListAdapter.
 
         public FolderListViewHolder(View itemView) {
             super(itemView);
-            mTvTitle = (TextView) itemView.findViewById(R.id.tv_folder_title);
+            mTvTitle = itemView.findViewById(R.id.tv_folder_title);
 
         }
     }
