@@ -230,7 +230,7 @@ public class PptTest {
     /** Opens the menu of a row (an item row when item is not negative) and taps an entry of it. */
     private static void menu(MainTwoActivity2 editor, int row, int item, int entry) {
         View rowView = Backend.row(editor.viewBinding.recyclerView, row);
-        AdapterCreateStyle adapter = editor.getEditOutlineActivity().adapter;
+        AdapterCreateStyle adapter = editor.getOutlinePresenter().adapter;
         if (item < 0) {
             Backend.tap(rowView.findViewById(R.id.imgDot));
             Backend.tap(adapter.popupWindow.getContentView().findViewById(entry));

@@ -52,7 +52,7 @@ import toast.ToastUtils2
 class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     private var dataListAdapter: DataListResetAdapter? = null
     private var imagePath: String? = null
-    var editOutlineActivity: OutlineEditPresenter? = null
+    var outlinePresenter: OutlineEditPresenter? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
     private var styleNetUtils: StyleNetUtils? = null
     private var mFlagTagOndestory = false
@@ -61,7 +61,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
      * The result code from the settings screen is ignored. Access is checked again on return, and
      * the picker opens only if the user actually granted it.
      */
-    private val mySaveActivityLauncher: ActivityResultLauncher<Intent> =
+    private val allFilesAccessLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
@@ -76,7 +76,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: CloseEvent?) {
+    fun onClose(event: CloseEvent?) {
         finish()
     }
 
@@ -107,7 +107,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
     }
 
-    fun editText() {
+    fun setUpInputs() {
         //将父布局的拦截触摸事件行为禁止--这样就可以在scrollview中更好的滑动输入框的EditText文本了
         viewBinding.b.setOnTouchListener(OnTouchListener { view: View, motionEvent: MotionEvent ->
             // 请求requestDisallowInterceptTouchEvent参数为true的时候，表示不允许父布局拦截触摸事件。反之不禁止
@@ -222,7 +222,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     }
 
     //全部清空
-    private fun initDate() {
+    private fun resetInputs() {
         // Clearing rootDir means document mode needs a new file pick after a reset before it can
         // continue.
         MyApplication.getInstance().rootDir = null
@@ -250,18 +250,18 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                 supportFragmentManager,
                 object : StyleNetUtils.IStyleNetUtilsCallBack {
                     override fun callback() {
-                        // Reloads through netTheme2 directly, so it bypasses the sFlagTheme early
+                        // Reloads through loadThemes directly, so it bypasses the sFlagTheme early
                         // return in netTheme. It is skipped after onDestroy.
                         if (mFlagTagOndestory) return
-                        netTheme2()
+                        loadThemes()
                     }
                 }
             )
         }
-        netTheme2()
+        loadThemes()
     }
 
-    private fun netTheme2() {
+    private fun loadThemes() {
         // Set before the request and cleared only in the response, so netTheme() returns early
         // while a load is pending. This stops repeated taps from starting parallel requests.
         sFlagTheme = true
@@ -272,7 +272,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         viewBinding.m.visibility = View.GONE
         viewBinding.w.visibility = View.GONE
         styleNetUtils!!.net(object : StyleNetUtils.ISTYLEUTILS {
-            override fun callBack(retuenThemes: List<ThemeDto>?) {
+            override fun callBack(themes: List<ThemeDto>?) {
                 // The response may arrive on any thread, so the list and visibility updates are
                 // posted to the UI thread.
                 runOnUiThread(Runnable {
@@ -282,11 +282,11 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                         // longer matters.
                         if (mFlagTagOndestory) return@Runnable
                         sFlagTheme = false
-                        if (retuenThemes != null && !retuenThemes.isEmpty()) {
+                        if (themes != null && !themes.isEmpty()) {
                             // themeInit() builds the adapter before the first netTheme(), so the
                             // adapter exists by the time any response arrives. Index 0 is passed
                             // as the initial selection.
-                            dataListAdapter!!.setData(retuenThemes, 0)
+                            dataListAdapter!!.setData(themes, 0)
                             viewBinding.l.visibility = View.GONE
                             viewBinding.p.visibility = View.VISIBLE
                             viewBinding.m.visibility = View.GONE
@@ -319,7 +319,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         imgClickFinish.setOnClickListener {
             onBackPressed()
         } //点击返回
-        editText()
+        setUpInputs()
         //清除文字
         viewBinding.h.setOnClickListener {
             viewBinding.b.setText("")
@@ -334,7 +334,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
         //重置
         viewBinding.d.setOnClickListener {
-            initDate()
+            resetInputs()
         }
         //顶部使用方法
         viewBinding.t.setOnClickListener {
@@ -370,7 +370,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                             if (value == "1") {
                                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                                 intent.setData(Uri.parse("package:" + getPackageName()))
-                                mySaveActivityLauncher.launch(intent)
+                                allFilesAccessLauncher.launch(intent)
                             }
                         }
                         dialog.show(supportFragmentManager,"dialog13")
@@ -404,13 +404,13 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
         // Shows only the input panel for the current mode. Any value outside 0 to 3 shows the same
         // panel as mode 2.
-        tabVisibles(mTag)
-        initDate()
+        showInputPanel(mTag)
+        resetInputs()
         viewBinding.w.setOnClickListener {
             // Repeated quick taps are dropped so generation or a reload starts only once.
             if (!DebounceUtils.canClick()) return@setOnClickListener
             // The label text doubles as state. While it reads the empty-data message set in
-            // netTheme2, a click reloads themes instead of starting generation. Both strings must
+            // loadThemes, a click reloads themes instead of starting generation. Both strings must
             // stay identical.
             if (viewBinding.x.text.equals("暂无模板数据，点击刷新")) {
                 netTheme()
@@ -473,7 +473,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         themeInit()
         Glide.with(this).asGif().load(R.drawable.load_ai_message).into(viewBinding.f)
         viewBinding.v.setOnClickListener {
-            showDialogLange()
+            showLanguageDialog()
         }
     }
 
@@ -501,8 +501,8 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     override fun onDestroy() {
         // Errors from the cleanup calls are swallowed so super.onDestroy() always runs.
         try {
-            if (editOutlineActivity != null) {
-                editOutlineActivity!!.stop()
+            if (outlinePresenter != null) {
+                outlinePresenter!!.stop()
             }
             if (styleNetUtils != null) {
                 styleNetUtils!!.onDestroy()
@@ -524,7 +524,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
 
     /**
      * 0 theme, 1 text, 2 outline, 3 document. This value is also copied into pageCount by
-     * initDate.
+     * resetInputs.
      */
     var mTag: Int = 0 //0-主题 type    1-文本  type 2-大纲   3-文档
     var sFlagTheme: Boolean = false
@@ -534,7 +534,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         netTheme()
     }
 
-    private fun tabVisibles(type: Int) {
+    private fun showInputPanel(type: Int) {
         when (type) {
             0 -> {
                 viewBinding.o.visibility = View.VISIBLE
@@ -573,7 +573,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
     }
 
-    private fun showDialogLange() {
+    private fun showLanguageDialog() {
         val style = DialogStyle2.createDialog()
         // The chosen language is shown on v and stored application-wide for later screens.
         style.setCallback { language ->

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
     private var mFlagTagOndestory = false
-    var editOutlineActivity: OutlineEditPresenter? = null
+    var outlinePresenter: OutlineEditPresenter? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
 
     companion object {
@@ -40,7 +40,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(data: CloseEvent?) {
+    fun onClose(data: CloseEvent?) {
         finish()
     }
 
@@ -100,14 +100,14 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
             .load(R.drawable.load_ai_message)
             .into(viewBinding.imageView)
 
-        adapterEditDaGang()
+        bindOutlineEditor()
     }
 
-    private fun adapterEditDaGang() {
+    private fun bindOutlineEditor() {
         // The presenter is created once, but the result listener below is set on every call.
-        if (editOutlineActivity == null) {
-            editOutlineActivity = OutlineEditPresenter()
-            editOutlineActivity!!.bindViews(
+        if (outlinePresenter == null) {
+            outlinePresenter = OutlineEditPresenter()
+            outlinePresenter!!.bindViews(
                 this,
                 viewBinding.recyclerView,
                 viewBinding.linearLayout,
@@ -118,7 +118,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
 
         }
         //返回-1时关闭页面,否则显示按钮
-        editOutlineActivity!!.loadOutline { code ->
+        outlinePresenter!!.loadOutline { code ->
             if (!mFlagTagOndestory) {
                 // Results are dropped once onDestroy has begun. Code -1 closes the page; any other
                 // code reveals textViewTwo and relativeLayout, which lead to the next steps.
@@ -149,7 +149,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
         // swallowed so super.onDestroy() always runs.
         mFlagTagOndestory = true
         try {
-            editOutlineActivity?.stop()
+            outlinePresenter?.stop()
         } catch (_: Exception) {
         }
         super.onDestroy()

@@ -94,10 +94,10 @@ public class OutlineEditPresenter {
             adapter = new AdapterCreateStyle(activity, new ArrayList<>(), activity.getLayoutInflater());
             adapter.setListener(new BaseActivity.ChapterActionListener() {
                 @Override
-                public void onChapterAction(int position, int parentPosition, int adapterPosition) {
+                public void onChapterAction(int position, int parentPosition, int action) {
                     // 复用现有的编辑逻辑
-                    if (adapterPosition == 5 || adapterPosition == 1) {
-                        if (adapterPosition == 5) {
+                    if (action == 5 || action == 1) {
+                        if (action == 5) {
                             editText = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                                     .get(parentPosition).chapterContents.get(position).chapterTitle;
                         } else {
@@ -113,10 +113,10 @@ public class OutlineEditPresenter {
                                         .get(position).chapterTitle;
                             }
                         }
-                        showEditDialog(position, parentPosition, adapterPosition);
-                    } else if (adapterPosition == 6 || adapterPosition == 7) {
-                        showEditDialog(position, parentPosition, adapterPosition);
-                    } else if (adapterPosition == 8) {
+                        showEditDialog(position, parentPosition, action);
+                    } else if (action == 6 || action == 7) {
+                        showEditDialog(position, parentPosition, action);
+                    } else if (action == 8) {
                         // 删除二级目录
                         PublicDialog dialog = PublicDialog.createWithType(91);
                         // The entry is removed only after the user confirms in the dialog.
@@ -129,7 +129,7 @@ public class OutlineEditPresenter {
                             }
                         });
                         dialog.show(activity.getSupportFragmentManager(), "PublicDialog91");
-                    } else if (adapterPosition == 11) {
+                    } else if (action == 11) {
                         // 用子目录标题替换一级目录标题，并删除该子目录
                         String newTitle = MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                                 .get(parentPosition).chapterContents.get(position).chapterTitle;
@@ -141,9 +141,9 @@ public class OutlineEditPresenter {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                                 .get(parentPosition).chapterContents.remove(position);
                         adapter.notifyDataSetChanged();
-                    } else if (adapterPosition == 12) {
-                        showEditDialog(position, parentPosition, adapterPosition);
-                    } else if (adapterPosition == 14) {
+                    } else if (action == 12) {
+                        showEditDialog(position, parentPosition, action);
+                    } else if (action == 14) {
                         // 删除一级目录
                         MyApplication.getInstance().selectedIndex = position - 1;
                         PublicDialog dialog = PublicDialog.createWithType(92);
@@ -160,13 +160,13 @@ public class OutlineEditPresenter {
                             }
                         });
                         dialog.show(activity.getSupportFragmentManager(), "PublicDialog91");
-                    } else if (adapterPosition == 21) {
+                    } else if (action == 21) {
                         // 上方添加一级目录
-                        showEditDialog(position, parentPosition, adapterPosition);
-                    } else if (adapterPosition == 22) {
+                        showEditDialog(position, parentPosition, action);
+                    } else if (action == 22) {
                         // 下方添加一级目录
-                        showEditDialog(position, parentPosition, adapterPosition);
-                    } else if (adapterPosition == 31) {
+                        showEditDialog(position, parentPosition, action);
+                    } else if (action == 31) {
                         // 上移
                         if (position > 0) {
                             // Swaps with the previous entry. The position > 0 guard keeps position
@@ -186,7 +186,7 @@ public class OutlineEditPresenter {
 
                             adapter.notifyDataSetChanged();
                         }
-                    } else if (adapterPosition == 32) {
+                    } else if (action == 32) {
                         // 下移
                         if (MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                                 .get(parentPosition).chapterContents != null) {
@@ -255,9 +255,9 @@ public class OutlineEditPresenter {
                 // When pageCount is 3, the outline is built from the file at rootDir; otherwise it
                 // is built from pendingTitle.
                 if (MyApplication.getInstance().pageCount == 3) {
-                    String auth = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
+                    String appId = CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.getKeyName(), "");
                     try {
-                        outlineResponseStr = client.createOutlineWithFile(auth, timestamp, signature,
+                        outlineResponseStr = client.createOutlineWithFile(appId, timestamp, signature,
                                 MyApplication.getInstance().rootDir);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -436,8 +436,8 @@ public class OutlineEditPresenter {
      * Opens the title dialog for one action. The chosen action's edit is applied only when the
      * dialog reports ok.
      */
-    public final void showEditDialog(int position, int parentPosition, int adapterPosition) {
-        editType = adapterPosition;
+    public final void showEditDialog(int position, int parentPosition, int action) {
+        editType = action;
         editPosition = position;
 
         editDialog = DialogEditTitle.newInstance();
@@ -446,11 +446,11 @@ public class OutlineEditPresenter {
             public void ok(String inputText) {
                 // 5 edits a sub-entry title, and 1 edits the title, subtitle or chapter row under
                 // the index mapping described above.
-                if (adapterPosition == 5) {
+                if (action == 5) {
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                             .get(parentPosition).chapterContents.get(position).chapterTitle = inputText;
                     android.util.Log.e("url", inputText + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                } else if (adapterPosition == 1) {
+                } else if (action == 1) {
                     if (position == 0) {
                         MyApplication.getInstance().createResponse.getData().getOutlineFormat().title = inputText;
                         adapter.mainTitle = MyApplication.getInstance().createResponse.getData().getOutlineFormat().title;
@@ -462,7 +462,7 @@ public class OutlineEditPresenter {
                                 .get(position).chapterTitle = inputText;
                     }
                     android.util.Log.e("url", inputText + "=字段  " + position + "=position   ");
-                } else if (adapterPosition == 6) {
+                } else if (action == 6) {
                     OutlineVo.Chapter subItem = new OutlineVo.Chapter();
                     subItem.chapterTitle = inputText;
                     // The clamp keeps the insert index from going negative.
@@ -470,14 +470,14 @@ public class OutlineEditPresenter {
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                             .get(parentPosition).chapterContents.add(pos, subItem);
                     android.util.Log.e("url", "上方增加一行   " + inputText + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                } else if (adapterPosition == 7) {
+                } else if (action == 7) {
                     OutlineVo.Chapter subItem = new OutlineVo.Chapter();
                     subItem.chapterTitle = inputText;
                     // position + 1 may equal the list size, which appends at the end.
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                             .get(parentPosition).chapterContents.add(position + 1, subItem);
                     android.util.Log.e("url", "下方增加一行   " + inputText + "=字段  " + position + "=position   " + parentPosition + "=parentPosition");
-                } else if (adapterPosition == 12) {
+                } else if (action == 12) {
                     OutlineVo.Chapter subItem = new OutlineVo.Chapter();
                     subItem.chapterTitle = inputText;
                     // A chapter may arrive with a null sub-list, so one is created before the new
@@ -489,7 +489,7 @@ public class OutlineEditPresenter {
                     }
                     MyApplication.getInstance().createResponse.getData().getOutlineFormat().chapters
                             .get(position).chapterContents.add(0, subItem);
-                } else if (adapterPosition == 21) {
+                } else if (action == 21) {
                     // 上方添加一级目录
                     OutlineVo.Chapter newChapter = new OutlineVo.Chapter();
                     newChapter.chapterTitle = inputText;
@@ -508,7 +508,7 @@ public class OutlineEditPresenter {
                     // These branches already refreshed through updateItems, so they return before
                     // notifyDataSetChanged.
                     return;
-                } else if (adapterPosition == 22) {
+                } else if (action == 22) {
                     // 下方添加一级目录
                     OutlineVo.Chapter newChapter = new OutlineVo.Chapter();
                     newChapter.chapterContents = new java.util.ArrayList<>();
@@ -529,7 +529,7 @@ public class OutlineEditPresenter {
         editDialog.show(activity.getSupportFragmentManager(), "dialogEditTitle");
 
         // 设置编辑文本
-        if (adapterPosition == 5 || adapterPosition == 1) {
+        if (action == 5 || action == 1) {
             // The 100 ms delay gives the dialog time to be created before the prefill. Only edit
             // actions 5 and 1 prefill, using editText set by the listener.
             new Handler(Looper.getMainLooper()) {

@@ -43,26 +43,26 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     }
 
     private fun netTheme() {
-        // Guards against overlapping loads. The flag is set in netTheme2 and cleared only when a
+        // Guards against overlapping loads. The flag is set in loadThemes and cleared only when a
         // result arrives on the UI thread, so a retry tap during a load is ignored.
         if (sFlagTheme) return //表示正在数据加载
         if (styleNetUtils == null) {
             val ad1: RecyclerView = viewBinding.recyclerView1
             val ad2: RecyclerView = viewBinding.recyclerView2
             val ad3: RecyclerView = viewBinding.recyclerView3
-            // Created once and reused. Its callback calls netTheme2 directly, without the
+            // Created once and reused. Its callback calls loadThemes directly, without the
             // sFlagTheme check, unless the activity has been destroyed.
             styleNetUtils = StyleNetUtils(ad1, ad2, ad3, supportFragmentManager, object : StyleNetUtils.IStyleNetUtilsCallBack {
                 override fun callback() {
                     if (mFlagTagOndestory) return
-                    netTheme2()
+                    loadThemes()
                 }
             })
         }
-        netTheme2()
+        loadThemes()
     }
 
-    private fun netTheme2() {
+    private fun loadThemes() {
         sFlagTheme = true
         viewBinding.adLinearLayout.visibility = View.VISIBLE
         viewBinding.recyclerView.visibility = View.GONE

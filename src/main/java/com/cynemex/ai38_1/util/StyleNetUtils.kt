@@ -43,9 +43,9 @@ class StyleNetUtils {
         this.lin2 = lin2
         this.lin3 = lin3
         this.manager = fragmentManager
-        recyView1(lin1, styleNetUtilsCallBack)
-        recyView2(lin2, styleNetUtilsCallBack)
-        recyView3(lin3, styleNetUtilsCallBack)
+        bindStyleTabs(lin1, styleNetUtilsCallBack)
+        bindColorTabs(lin2, styleNetUtilsCallBack)
+        bindIndustryTabs(lin3, styleNetUtilsCallBack)
 
     }
 
@@ -140,7 +140,7 @@ class StyleNetUtils {
         fun callback()
     }
 
-    fun recyView1(
+    fun bindStyleTabs(
         lin1: RecyclerView,
         styleNetUtilsCallBack: IStyleNetUtilsCallBack
     ) {
@@ -180,7 +180,7 @@ class StyleNetUtils {
         lin1.adapter = sgAdapter
     }
 
-    fun recyView2(
+    fun bindColorTabs(
         lin2: RecyclerView,
         styleNetUtilsCallBack: IStyleNetUtilsCallBack
     ) {
@@ -220,7 +220,7 @@ class StyleNetUtils {
 
     }
 
-    fun recyView3(lin3:RecyclerView, styleNetUtilsCallBack: IStyleNetUtilsCallBack) {
+    fun bindIndustryTabs(lin3:RecyclerView, styleNetUtilsCallBack: IStyleNetUtilsCallBack) {
         val arrayList1 = ArrayList<String>()
         arrayList1.add("全部行业")
         arrayList1.add("科技互联网")
