@@ -134,7 +134,7 @@ public class PptTest {
         Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         Backend.await(() -> result.viewBinding.tvProgress.getText().toString().matches("\\d+ %"));
-        Backend.await(() -> result.getPptResultActivity() != null && result.getPptResultActivity().getMPathActivity().startsWith("http"));
+        Backend.await(() -> result.getResultUtils() != null && result.getResultUtils().getMPathActivity().startsWith("http"));
         return result;
     }
 
@@ -203,7 +203,7 @@ public class PptTest {
             }
             assertArrayEquals(fetch(cover), pptx.readAllBytes());
         }
-        String preview = result.getPptResultActivity().getMPathActivity();
+        String preview = result.getResultUtils().getMPathActivity();
         assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), preview);
         assertTrue(new String(fetch(preview), StandardCharsets.UTF_8).contains("<h1>团队建设</h1>"));
     }

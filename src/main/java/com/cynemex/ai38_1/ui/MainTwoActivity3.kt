@@ -24,10 +24,10 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
 
-    var editOutlineActivity: PptGenerator? = null
+    var pptGenerator: PptGenerator? = null
     private var mFlagTagOndestory = false
     var mTag = 0
-    var pptResultActivity: PPTResultActivityUtils? = null
+    var resultUtils: PPTResultActivityUtils? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
 
     companion object {
@@ -44,15 +44,15 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(data: EventRefresh?) {
+    fun onRefresh(data: EventRefresh?) {
         try {
-            // This event path is ignored. Others go to pptResultActivity, which is created only in
-            // four(); a null event or an earlier arrival throws here, and the catch hides the
+            // This event path is ignored. Others go to resultUtils, which is created only in
+            // showResult(); a null event or an earlier arrival throws here, and the catch hides the
             // loading dialog.
             if (data!!.path == EventRefresh.EVENTREFRESH15_FINISH2) {
                 return
             }
-            pptResultActivity!!.eve1(data)
+            resultUtils!!.onDownloadEvent(data)
         } catch (e: Exception) {
             e.printStackTrace()
             hideLoadDialog()
@@ -82,10 +82,10 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
                 // The chosen value is stored before export. The hint stays visible while
                 // permission is requested and is hidden whether it is granted or denied; export
                 // runs only on grant.
-                pptResultActivity!!.s = it
+                resultUtils!!.exportChoice = it
                 viewBinding.visibleHintLayout.visibility = View.VISIBLE
                 ensureWriteAndReadPermission({
-                    pptResultActivity!!.export()
+                    resultUtils!!.export()
                     viewBinding.visibleHintLayout.visibility = View.GONE
                 }, {
                     viewBinding.visibleHintLayout.visibility = View.GONE
@@ -94,11 +94,11 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
             dialog.show(supportFragmentManager, "DialogPPTSave")
         }
 
-        if (editOutlineActivity == null) {
-            editOutlineActivity = PptGenerator()
+        if (pptGenerator == null) {
+            pptGenerator = PptGenerator()
         }
         //生成PPT,返回-1时关闭页面
-        editOutlineActivity!!.generate(
+        pptGenerator!!.generate(
             { code ->
                 if (!mFlagTagOndestory) {
                     // Ignored once onDestroy has begun. Code -1 closes the page; any other code
@@ -106,7 +106,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
                     if (code == -1) {
                         finish()
                     } else {
-                        four()
+                        showResult()
                     }
                 }
             }, this
@@ -116,15 +116,15 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
             .into(viewBinding.imgLoading)
     }
 
-    private fun four() {
+    private fun showResult() {
         // Shows linLoad444 and hides llViewVisible; the helper is created once, then bound to the
         // result views.
         viewBinding.linLoad444.visibility = View.VISIBLE
         viewBinding.llViewVisible.visibility = View.GONE
-        if (pptResultActivity == null) {
-            pptResultActivity = PPTResultActivityUtils()
+        if (resultUtils == null) {
+            resultUtils = PPTResultActivityUtils()
         }
-        pptResultActivity!!.init(
+        resultUtils!!.init(
             viewBinding.tvComple,
             viewBinding.tvImport,
             viewBinding.llWebView,
@@ -166,7 +166,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
         // super.onDestroy() still runs.
         mFlagTagOndestory = true
         try {
-            pptResultActivity?.onDestroy()
+            resultUtils?.onDestroy()
         } catch (_: Exception) {
         }
         super.onDestroy()

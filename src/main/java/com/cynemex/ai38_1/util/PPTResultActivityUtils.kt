@@ -59,13 +59,13 @@ class PPTResultActivityUtils {
     private var mAgentWeb: AgentWeb? = null
     var historyList : LinkedList<PPTBean>? = null
     private var client: PptApiClient? = null
-    var s : String?= null
+    var exportChoice : String?= null
     var webView: com.tencent.smtt.sdk.WebView? = null
     var llWebView : LinearLayout? = null
     var llViewVisible: RelativeLayout? = null
-    var linBtnRootVisible: RelativeLayout? = null
-    var ladingtitle: TextView? = null
-    var mNumCount = 0
+    var importButton: RelativeLayout? = null
+    var loadingTitle: TextView? = null
+    var x5ErrorCount = 0
     var tvProgress: TextView? = null
     private var progress :String?= null
     var tvComple : TextView? = null
@@ -74,7 +74,7 @@ class PPTResultActivityUtils {
     var file: File?= null
     var relRootLoading: LinearLayout? = null
     var mLoading : Boolean? = true
-    var mNumFLag : Boolean = false
+    var agentWebError : Boolean = false
     var title: TextView? = null
     var mPathActivity: String =""
 
@@ -84,8 +84,8 @@ class PPTResultActivityUtils {
     private fun downFile(url: String, path: String) {
         val ft = FileDownloadTask(activity)
         ft.execute(url, path)
-        // The dialog text follows the same share/save split as oversShared.
-        if (!TextUtils.isEmpty(s) && s == "1") {
+        // The dialog text follows the same share/save split as shareOrSave.
+        if (!TextUtils.isEmpty(exportChoice) && exportChoice == "1") {
             activity!!.showLoadDialog(false,"加载中...")
         } else {
             activity!!.showLoadDialog(false,"正在保存文件...")
@@ -115,8 +115,8 @@ class PPTResultActivityUtils {
         webView!!.settings.setDefaultTextEncodingName("utf-8")
         webView!!.settings.setAppCacheEnabled(true)
         webView!!.settings.setAppCacheMaxSize((1024*1024*8).toLong())
-        val PdfFilePath = MyApplication.getInstance().cacheDir.absolutePath
-        webView!!.settings.setAppCachePath(PdfFilePath)
+        val cachePath = MyApplication.getInstance().cacheDir.absolutePath
+        webView!!.settings.setAppCachePath(cachePath)
         webView!!.settings.setUseWideViewPort(true)
         webView!!.settings.setLoadWithOverviewMode(true)
         webView!!.settings.setAllowFileAccess(true)
@@ -133,7 +133,7 @@ class PPTResultActivityUtils {
                 super.onPageStarted(view, url, favicon)
                 // Cleared on each page start, so only an error in the current load blocks the
                 // reveal in onProgressChanged.
-                mNumCount = 0 
+                x5ErrorCount = 0 
             }
 
             fun onPageFinished(view: WebView?, url: String?) {
@@ -143,9 +143,9 @@ class PPTResultActivityUtils {
                 super.onReceivedError(view, request, error)
                 // Counts errors since the last page start. Any non-zero count stops the X5
                 // progress handler from revealing the view.
-                mNumCount += 1 
+                x5ErrorCount += 1 
                 // X5 加载出错时改用 AgentWeb 加载, built once however many errors follow
-                if (mAgentWeb == null) loadWebView222(this@PPTResultActivityUtils.mPathActivity)
+                if (mAgentWeb == null) loadAgentWeb(this@PPTResultActivityUtils.mPathActivity)
             }
 
             override fun onReceivedHttpError(view: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, response: WebHttpErrorResponse?) {
@@ -170,7 +170,7 @@ class PPTResultActivityUtils {
                     if (mOndestory){
                         return
                     }
-                    if (mNumCount==0){
+                    if (x5ErrorCount==0){
                         // mLoading makes the reveal happen once per load even though progress
                         // keeps reporting.
                         if (mLoading==true) {
@@ -188,7 +188,7 @@ class PPTResultActivityUtils {
         })
     }
 
-    private fun loadWebView222(url : String){
+    private fun loadAgentWeb(url : String){
         // The X5 view is hidden, and AgentWeb builds its own WebView inside llWebView.
         webView!!.visibility = View.GONE
         // 创建代理方式
@@ -219,14 +219,14 @@ class PPTResultActivityUtils {
             super.onPageStarted(view, url, favicon)
             // Each new page resets the error flag and shows the loading layer until progress
             // reaches 100.
-            mNumFLag = false
+            agentWebError = false
             llWebView!!.visibility = View.GONE
             relRootLoading!!.visibility = View.VISIBLE
         }
 
         override fun onReceivedError(view: android.webkit.WebView?, request: WebResourceRequest?, e: WebResourceError?) {
             super.onReceivedError(view, request, e)
-            mNumFLag = true
+            agentWebError = true
         }
     }
 
@@ -262,14 +262,14 @@ class PPTResultActivityUtils {
         }
     }
 
-    private fun net(){
+    private fun pollProgress(){
         AppExecutors.runNetworkIO({
             var responseString : String
-            val create = System.currentTimeMillis() /1000
-            val t =  create.toString()
-            var auth = PptSignBuilder().buildSignature(
+            val now = System.currentTimeMillis() /1000
+            val timestamp =  now.toString()
+            var signature = PptSignBuilder().buildSignature(
                 CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),
-                CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""), create)
+                CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_SECRET.keyName, ""), now)
             client = PptApiClient("https://zwapi.xfyun.cn")
             progress =""
             // 轮询生成进度，直到完成、生成失败、服务报错或页面销毁
@@ -279,7 +279,7 @@ class PPTResultActivityUtils {
                 responseString = try {
                     client!!.checkProgress(
                         CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""),
-                        t, auth, MyApplication.getInstance().lastCreateResponse!!.data!!.sid)
+                        timestamp, signature, MyApplication.getInstance().lastCreateResponse!!.data!!.sid)
                 } catch (e: Exception) {
                     ""
                 }
@@ -360,13 +360,13 @@ class PPTResultActivityUtils {
                             // An entry counts as a duplicate only when pptUrl, title and title2
                             // all match. historyList is always assigned; it is saved only when a
                             // new entry is added.
-                            var flag = false
+                            var duplicate = false
                             for (item in list) {
                                 if (item.pptUrl == bean.pptUrl && item.title == bean.title && item.title2 == bean.title2) {
-                                    flag = true
+                                    duplicate = true
                                 }
                             }
-                            if (!flag) {
+                            if (!duplicate) {
                                 list.add(bean)
                                 historyList = LinkedList(list)
                                 AppUtils.saveRouteHistory(historyList)
@@ -377,7 +377,7 @@ class PPTResultActivityUtils {
                             // Re-arms the one-time reveal, so loadVisible runs once for this
                             // preview load.
                             mLoading = true
-                            ladingtitle!!.text = "正在加载PPT..."
+                            loadingTitle!!.text = "正在加载PPT..."
                             loadWebView(PptApiClient.viewUrl("https://view.xdocin.com/view?src=") + HttpUtil.toUtf8(bean.pptUrl))
                         }
                         return
@@ -387,7 +387,7 @@ class PPTResultActivityUtils {
                     } else {
                         ToastUtils2.show(activity, "PPT生成失败")
                     }
-                    linBtnRootVisible!!.visibility = View.GONE
+                    importButton!!.visibility = View.GONE
                     tvComple!!.visibility = View.GONE
                 }
 
@@ -396,11 +396,11 @@ class PPTResultActivityUtils {
     }
 
     //分享或保存文件
-    private fun oversShared() {
+    private fun shareOrSave() {
 
-        // s == "1" means share. Without a file yet, it downloads first, and eve1 calls back here
+        // exportChoice == "1" means share. Without a file yet, it downloads first, and onDownloadEvent calls back here
         // once done.
-        if (s == "1") {
+        if (exportChoice == "1") {
             //分享
             if(file != null && file!!.exists()){
 
@@ -428,13 +428,13 @@ class PPTResultActivityUtils {
     }
 
     //下载结果事件回调
-    fun eve1(refresh: EventRefresh?){
+    fun onDownloadEvent(refresh: EventRefresh?){
         try {
             if(mOndestory){
                 return
             }
             // EVENTREFRESH26 means the download finished. The file path is recorded on matching
-            // history entries, then oversShared runs again. Now that file is set, sharing
+            // history entries, then shareOrSave runs again. Now that file is set, sharing
             // proceeds, or saving reports the path.
             if (refresh!!.path == EventRefresh.EVENTREFRESH26) {
                 activity!!.hideLoadDialog()
@@ -444,7 +444,7 @@ class PPTResultActivityUtils {
                         AppUtils.saveRouteHistory(historyList)
                     }
                 }
-                oversShared()
+                shareOrSave()
             } else if(EventRefresh.EVENTREFRESH25 == refresh.path){
                 ToastUtils2.show(activity, "下载PPT失败")
                 activity!!.hideLoadDialog()
@@ -455,7 +455,7 @@ class PPTResultActivityUtils {
         }
     }
 
-    fun clientNull(){
+    fun cancelRequest(){
         if(client != null){
             // The call is cleared after cancelling, so later calls here do nothing.
             if(null != client!!.call){
@@ -471,38 +471,38 @@ class PPTResultActivityUtils {
             return
         }
         //导出PPT逻辑总入口
-        oversShared()
+        shareOrSave()
     }
 
-    fun init(ss: TextView,
-             s: RelativeLayout,
-             l: LinearLayout,
-             ladingtitle: TextView,
+    fun init(tvComple: TextView,
+             importButton: RelativeLayout,
+             llWebView: LinearLayout,
+             loadingTitle: TextView,
              llViewVisible: RelativeLayout,
              activity : MainTwoActivity3,
              tvProgress : TextView,
-             relRootLading: LinearLayout,
+             relRootLoading: LinearLayout,
              forumContextWebview: com.tencent.smtt.sdk.WebView
              ){
-        this.tvComple = ss
-        this.linBtnRootVisible = s
-        this.llWebView = l
-        this.ladingtitle = ladingtitle
+        this.tvComple = tvComple
+        this.importButton = importButton
+        this.llWebView = llWebView
+        this.loadingTitle = loadingTitle
         this.llViewVisible=llViewVisible
         this.activity =activity
         this.tvProgress =tvProgress
-        this.relRootLoading = relRootLading
+        this.relRootLoading = relRootLoading
         this.webView = forumContextWebview
-        // Views must be assigned before net() starts, because its callbacks read them.
+        // Views must be assigned before pollProgress() starts, because its callbacks read them.
         tvProgress.text = ""
-        ladingtitle.text = "正在生成PPT中…请稍后"
-        this.net()
+        loadingTitle.text = "正在生成PPT中…请稍后"
+        this.pollProgress()
     }
 
     fun loadVisible(){
         relRootLoading!!.visibility = View.GONE
         llViewVisible!!.visibility = View.VISIBLE
-        linBtnRootVisible!!.visibility = View.VISIBLE
+        importButton!!.visibility = View.VISIBLE
         tvComple!!.visibility = View.VISIBLE
     }
 
@@ -512,7 +512,7 @@ class PPTResultActivityUtils {
             // Set first, so the polling loop and the web callbacks stop acting before teardown.
             // Exceptions during teardown are swallowed.
             mOndestory = true
-            clientNull()
+            cancelRequest()
             if (mAgentWeb != null && mAgentWeb!!.webLifeCycle != null) {
                 mAgentWeb!!.webLifeCycle.onDestroy()
             }
