@@ -41,7 +41,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     /* 为1时下载完成后打开PPT */
     private var mTag = 2
 
-    inner class RecyclerAdapterInner(layoutResId: Int) : BaseQuickAdapter<PPTBean, BaseViewHolder>(layoutResId, null) {
+    inner class HistoryAdapter(layoutResId: Int) : BaseQuickAdapter<PPTBean, BaseViewHolder>(layoutResId, null) {
         override fun convert(holder: BaseViewHolder, item: PPTBean) {
             // The title falls back from title2 to title to the local file name. INVISIBLE rather
             // than GONE keeps the row height when no title exists.
@@ -112,7 +112,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
     }
 
-    private fun loadDates() {
+    private fun loadHistory() {
         // History is listed only when a user name is cached. Otherwise the empty state is shown.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName)) {
             linkBeanList = AppUtils.loadRouteHistory()
@@ -141,10 +141,10 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
     }
 
-    private val adapter2 = RecyclerAdapterInner(R.layout.fragment_adapter_ppt_history)
+    private val adapter2 = HistoryAdapter(R.layout.fragment_adapter_ppt_history)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(refresh: EventRefresh?) {
+    fun onRefresh(refresh: EventRefresh?) {
         try {
             // Events that arrive while the screen is paused are dropped.
             if (!mOnResume) return
@@ -179,7 +179,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
     }
 
-    fun export(f: PPTBean) {
+    fun export(bean: PPTBean) {
         if (mTag == 1) {
             startActivity(IntentUtils.getShareTextIntent(mBean!!.pptUrl))
         } else { // 删除
@@ -187,7 +187,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 it.setCallBack { value ->
                     val linkBeans = AppUtils.loadRouteHistory()
                     for (pptBean in linkBeans) {
-                        if (pptBean.pptUrl == f.pptUrl) {
+                        if (pptBean.pptUrl == bean.pptUrl) {
                             // Only the first matching entry is removed. The break right after the
                             // removal stops the for-each from touching the changed list, which
                             // would throw ConcurrentModificationException.
@@ -256,7 +256,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                     AppUtils.saveRouteHistory(link)
                     // The list is reloaded from storage, which also exits manage mode if nothing
                     // remains.
-                    loadDates()
+                    loadHistory()
                 }
                 it.show(supportFragmentManager, "PublicDialog9")
             }
@@ -275,7 +275,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             // The list is reloaded on every resume, so entries saved by other screens appear here.
             // Its rows come back unchecked, so the selection starts again with them.
             mSelectedList.clear()
-            loadDates()
+            loadHistory()
         } catch (_: Exception) {
 
         }
@@ -286,14 +286,14 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     /**
      * 更新选中项，null：清空，否则按选中状态添加或移除点击项目
      */
-    fun onSelectStateChanged(isCheck: Boolean, contract: PPTBean?) {
-        if (contract == null) {
+    fun onSelectStateChanged(isCheck: Boolean, bean: PPTBean?) {
+        if (bean == null) {
             mSelectedList.clear()
         } else {
             if (isCheck) {
-                mSelectedList.add(contract)
+                mSelectedList.add(bean)
             } else {
-                mSelectedList.remove(contract)
+                mSelectedList.remove(bean)
             }
         }
     }

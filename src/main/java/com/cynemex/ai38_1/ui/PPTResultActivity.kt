@@ -65,15 +65,15 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     var type: String? = null
     var file: File? = null
     var mName: String? = null
-    var s: String? = null
+    var exportChoice: String? = null
     @JvmField
     var mOndestory: Boolean = false
-    var mNumFLag: Boolean = false
+    var agentWebError: Boolean = false
     /**
-     * Tracks whether the screen is between onResume and onPause; eve1 reads it.
+     * Tracks whether the screen is between onResume and onPause; onRefresh reads it.
      */
-    private var flagOnResume = false
-    var mNumCount: Int = 0
+    private var resumed = false
+    var x5ErrorCount: Int = 0
 
     companion object {
         @JvmStatic
@@ -112,7 +112,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 if (bean.pptUrl == progressResponse!!.data.pptUrl) {
                     if (!TextUtils.isEmpty(bean.downFilePath)) {
                         file = File(bean.downFilePath)
-                        oversShared()
+                        openOrReport()
                         return
                     }
                 }
@@ -120,7 +120,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             downFile(progressResponse!!.data.pptUrl, file!!.absolutePath)
         } else {
             if (file != null) {
-                oversShared()
+                openOrReport()
             } else {
                 // Opening from history with no earlier download creates a new output file before
                 // downloading.
@@ -163,7 +163,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 super.onPageStarted(webView, url, bitmap)
                 // Clears the error count at the start of each page so that only errors from this
                 // load block the loaded state.
-                mNumCount = 0
+                x5ErrorCount = 0
             }
 
             fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -180,8 +180,8 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             // many errors follow
             override fun onReceivedError(webView: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, error: WebErrorInfo?) {
                 super.onReceivedError(webView, request, error)
-                mNumCount++
-                if (mAgentWeb == null) loadWebView222(mPathActivity)
+                x5ErrorCount++
+                if (mAgentWeb == null) loadAgentWeb(mPathActivity)
 
             }
 
@@ -206,7 +206,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 // counted since the last onPageStarted. Otherwise the error path below takes over.
                 if (p1 >= 99) {
                     if (mOndestory) return
-                    if (mNumCount == 0) {
+                    if (x5ErrorCount == 0) {
                         viewBinding.tvClear.visibility = View.VISIBLE
                         viewBinding.rootLoading.visibility = View.GONE
                         viewBinding.relNetTwo.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
      * Hides the first web view and loads the same path in a new AgentWeb view inside llWebView,
      * with caching and web storage turned off.
      */
-    private fun loadWebView222(path: String) {
+    private fun loadAgentWeb(path: String) {
         viewBinding.webView.visibility = View.GONE
         mAgentWeb = AgentWeb.with(this)
             .setAgentWebParent(viewBinding.llWebView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
@@ -251,14 +251,14 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             super.onPageStarted(view, url, favicon)
             // Reset on every page start so an error from an earlier load does not hide the save
             // button for this one.
-            mNumFLag = false
+            agentWebError = false
             viewBinding.llWebView.visibility = View.GONE
             viewBinding.rootLoading.visibility = View.VISIBLE
         }
 
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             super.onReceivedError(view, request, error)
-            mNumFLag = true
+            agentWebError = true
         }
 
     }
@@ -273,7 +273,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                 viewBinding.tvClear.visibility = View.VISIBLE
                 // The page and clear option are shown at 100% even after an error, but the save
                 // button only when no error was reported.
-                if (!mNumFLag) {
+                if (!agentWebError) {
                     viewBinding.relNetTwo.visibility = View.VISIBLE
                     mLoading = false
                 }
@@ -300,7 +300,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
     var mPathActivity: String = ""
 
-    private fun net() {
+    private fun pollProgress() {
         AppExecutors.runNetworkIO {
             // The timestamp is in seconds and is passed to the signer as a number and to the
             // request as a string.
@@ -335,7 +335,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                             if (progressResponse!!.data != null) {
 
                                 val mProgress = progressResponse!!.data.donePages * 100.0 / progressResponse!!.data.totalPages
-                                Log.e("url", "progress=" + progress.toString() + "  " + progressResponse!!!!.data!!.donePages + "    " + progressResponse!!.data!!.totalPages + "     " + mProgress)
+                                Log.e("url", "progress=" + progress.toString() + "  " + progressResponse!!.data!!.donePages + "    " + progressResponse!!.data!!.totalPages + "     " + mProgress)
                                 viewBinding.tvNetTwoText.text = "" + Math.ceil(mProgress.toDouble()).toInt() + " %"
                             }
                         }
@@ -382,7 +382,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                             bean.time = System.currentTimeMillis()
                             mHistoryList.add(bean)
                             // Must be set before loadWebView below. The save button only becomes
-                            // visible after the page loads, and export() and eve1() iterate
+                            // visible after the page loads, and export() and onRefresh() iterate
                             // historyList with !! in the fresh-generation path.
                             historyList = LinkedList(mHistoryList)
                             AppUtils.saveRouteHistory(historyList)
@@ -404,11 +404,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     }
 
     /**
-     * s comes from the save dialog. "1" opens the downloaded file, any other value only shows
+     * exportChoice comes from the save dialog. "1" opens the downloaded file, any other value only shows
      * where it was saved.
      */
-    private fun oversShared() {
-        if ("1" == s) {
+    private fun openOrReport() {
+        if ("1" == exportChoice) {
             if (TextUtils.isEmpty(type)) {
                 try {
                     // Opens the path recorded in history when one exists; otherwise it falls back
@@ -435,7 +435,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: EventRefresh?) {
+    fun onRefresh(event: EventRefresh?) {
         try {
             if (mOndestory) return
             // EVENTREFRESH26 marks a finished download. The file path is stored on the matching
@@ -458,11 +458,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         }
                     }
                 }
-                oversShared()
+                openOrReport()
             } else if (EventRefresh.EVENTREFRESH25 == event.path) {
                 ToastUtils2.show(this@PPTResultActivity, "下载PPT失败")
                 hideLoadDialog()
-            } else if (event.path == EventRefresh.EVENTREFRESH15_FINISH2 && !flagOnResume) {
+            } else if (event.path == EventRefresh.EVENTREFRESH15_FINISH2 && !resumed) {
                 finish()
             }
         } catch (e: Exception) {
@@ -488,7 +488,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         viewBinding.relNetTwo.setOnClickListener() {
             var dialog = DialogPPTSave.createDialog()
             dialog.setCallback() {
-                s = it
+                exportChoice = it
                 viewBinding.llVisibleHint.visibility = View.VISIBLE
                 ensureWriteAndReadPermission(this@PPTResultActivity, {
                     // A fresh generation gets a new output file on every save, unless export() finds
@@ -508,7 +508,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         // Fresh generation starts polling. The history path shows the stored PPT straight away and
         // only offers deletion.
         if (TextUtils.isEmpty(type)) {
-            net()
+            pollProgress()
         } else {
             getCustomTitle(mName)
             historyList = AppUtils.loadRouteHistory()
@@ -597,11 +597,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
     public override fun onPause() {
         super.onPause()
-        flagOnResume = false
+        resumed = false
     }
 
     public override fun onResume() {
         super.onResume()
-        flagOnResume = true
+        resumed = true
     }
 }
