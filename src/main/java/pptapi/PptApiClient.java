@@ -1,10 +1,10 @@
 /*
- * Replacement for the client of iFlytek's 智文 PPT API v2 (https://zwapi.xfyun.cn), which is missing from
- * the sources. Each method is one blocking request that returns the service's JSON answer as it comes;
- * the answer's code and desc are the callers' to read. The outline requests carry the language chosen
- * (MyApplication.languageName) and the PPT request the template chosen (MyApplication.selectedTheme).
- * The base URL is the one given, or the system property `ai38.pptapi` where one is set (the replacement
- * in stubs/pptservice on this machine); the preview's viewer likewise `ai38.pptview`.
+ * Client of iFlytek's 智文 PPT API v2 (https://zwapi.xfyun.cn). Each method is one blocking request that
+ * returns the service's JSON answer as it comes; the answer's code and desc are the callers' to read. The
+ * outline requests carry the language chosen (MyApplication.languageName) and the PPT request the
+ * template chosen (MyApplication.selectedTheme). The base URL is the one given, or the system property
+ * `ai38.pptapi` where one is set (the tests point it at the local service in stubs/pptservice); the
+ * preview's viewer likewise `ai38.pptview`.
  */
 package pptapi;
 

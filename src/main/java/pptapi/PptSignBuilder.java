@@ -1,6 +1,6 @@
 /*
- * Replacement for the signer of iFlytek's 智文 PPT API client, which is missing from the sources: the
- * signature that goes with the appId and timestamp headers, as the API's documentation gives it.
+ * Signer for iFlytek's 智文 PPT API: the signature that goes with the appId and timestamp headers, as the
+ * API's documentation gives it.
  */
 package pptapi;
 
