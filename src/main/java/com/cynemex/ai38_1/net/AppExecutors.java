@@ -18,7 +18,7 @@ public class AppExecutors {
     }
 
     /** A network task written as a lambda of its own, which can return early by its label. */
-    public interface Callback2 extends Runnable {
+    public interface NetworkTask extends Runnable {
     }
 
     public static void runNetworkIO(Runnable runnable) {

@@ -94,7 +94,7 @@ public class CacheUtils {
         return getLoginData() != null && !getUserPassword().getUserName().isEmpty();
     }
 
-    public static boolean isgetRefreshTokenValid() {
+    public static boolean isRefreshTokenValid() {
         LoginVO loginData = getLoginData();
         return loginData != null && loginData.refreshTokenExpireTime > System.currentTimeMillis();
     }

@@ -28,14 +28,14 @@ public interface DocConvertApi {
      */
     @POST("/xly/webcloud/docconvert/recover_old_vip")
     @Nullable
-    Object recover_old_vip(@Body @NotNull BaseDto deviceId, @NotNull Continuation<? super DataResponse<List<UserFeatureVO>>> continuation);
+    Object recover_old_vip(@Body @NotNull BaseDto dto, @NotNull Continuation<? super DataResponse<List<UserFeatureVO>>> continuation);
 
     /**
      * 找回老会员账户
      */
     @POST("/xly/webcloud/docconvert/recover_old_vip_by_userpassword")
     @Nullable
-    Object recover_old_vip_by_userpassword(@Body @NotNull RecoverOldVipDto phone, @NotNull Continuation<? super DataResponse<List<UserFeatureVO>>> continuation);
+    Object recover_old_vip_by_userpassword(@Body @NotNull RecoverOldVipDto dto, @NotNull Continuation<? super DataResponse<List<UserFeatureVO>>> continuation);
 
     /**
      * The Long carried in the response is the task id that IFormatConversionClient.callbackStart

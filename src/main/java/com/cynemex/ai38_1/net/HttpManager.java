@@ -103,7 +103,7 @@ public class HttpManager {
      * runs on the network thread. An exception, including one from encryption, is printed and
      * reported as a failure with no message.
      */
-    public static void regis2(String phoneNumber, String password, RegisterCallback registerCallBack) {
+    public static void register(String phoneNumber, String password, RegisterCallback registerCallBack) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String encryptedPhone = RsaEncryptor.encrypt(phoneNumber);
@@ -121,14 +121,14 @@ public class HttpManager {
         });
     }
 
-    public static void regisSms(String phoneNumber, String password, String s, RegisterCallback registerCallBack) {
+    public static void registerBySms(String phoneNumber, String password, String smsCode, RegisterCallback registerCallBack) {
         AppExecutors.runNetworkIO(() -> {
             try {
                 String encryptedPhone = RsaEncryptor.encrypt(phoneNumber);
                 String encryptedPassword = RsaEncryptor.encrypt(password);
-                // The encrypted phone fills two of the DTO's fields, and the code s is sent as
+                // The encrypted phone fills two of the DTO's fields, and the code smsCode is sent as
                 // given.
-                ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).registerSms(new RegisterBySmsCodeDto(encryptedPhone, encryptedPassword, encryptedPhone, s));
+                ApiResponse response = HttpUtils.getInstance().getService(CommonApiService.class).registerSms(new RegisterBySmsCodeDto(encryptedPhone, encryptedPassword, encryptedPhone, smsCode));
                 if (response.success()) {
                     registerCallBack.callBack(phoneNumber, password);
                 } else {

@@ -130,11 +130,11 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
      * 请求生成创作内容
      */
     private fun requestNet() {
-        AiInterface.requestResponse3(
+        AiInterface.requestWriting(
             this,
             mSendDate,
             "",
-            object : AiInterface.Listener4 {
+            object : AiInterface.WritingListener {
                 override fun onSucceed(type: Int, data: String) {
                     // The callback can arrive after the user has chosen to leave, so views are not
                     // touched once the activity is finishing.

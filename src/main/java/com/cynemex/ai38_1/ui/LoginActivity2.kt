@@ -68,7 +68,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             // The SMS setting is read again here rather than cached, so the request type follows
             // the current config value.
             if (CacheUtils.getConfigBoolean(SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, false)) {
-                HttpManager.regisSms(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString(), viewBinding.etCode.getText().toString()) { username, msg ->
+                HttpManager.registerBySms(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString(), viewBinding.etCode.getText().toString()) { username, msg ->
                     runOnUiThread {
                         circleDialog?.dismiss()
                         if (!TextUtils.isEmpty(username)) {
@@ -84,7 +84,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                     }
                 }
             } else {
-                HttpManager.regis2(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString()) { username: String?, msg: String? ->
+                HttpManager.register(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString()) { username: String?, msg: String? ->
                     runOnUiThread {
                         circleDialog?.dismiss()
                         if (!TextUtils.isEmpty(username)) {

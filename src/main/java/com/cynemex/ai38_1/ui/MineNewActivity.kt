@@ -209,7 +209,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     fun autoLoginConfig() {
         // Only applies to a logged-in user in one-key mode.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName) && AppUtils.isOneKeyLoginEnabled()) {
-            if (CacheUtils.isgetRefreshTokenValid()) {
+            if (CacheUtils.isRefreshTokenValid()) {
                 try {
                     NetManager.refreshToken(CacheUtils.getLoginData().getEncryptedRefreshToken())
                 } catch (e: Exception) {

@@ -99,7 +99,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
                         .show(supportFragmentManager)
                 // The callback's work is wrapped in runOnUiThread, so the dialog and toasts are
                 // handled on the main thread.
-                HttpManager.regis2(
+                HttpManager.register(
                     viewBinding.etUsername.text.toString(),
                     viewBinding.etPassword.text.toString()
                 ) { s, s1 ->

@@ -133,7 +133,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                         .show(supportFragmentManager)
                 // The callback's work is wrapped in runOnUiThread, so the dialog and toasts are
                 // handled on the main thread.
-                HttpManager.regisSms(
+                HttpManager.registerBySms(
                     viewBinding.etPhone.text.toString(),
                     viewBinding.etPassword.text.toString(),
                     viewBinding.etCode.text.toString()

@@ -137,7 +137,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
             // 判断更换使用的token
             if (AppUtils.isOneKeyLoginEnabled()) {
                 (OneKeyLoginHelper()).start()
-                if (CacheUtils.isgetRefreshTokenValid()) {
+                if (CacheUtils.isRefreshTokenValid()) {
                     try {
                         NetManager.refreshToken(CacheUtils.getLoginData().encryptedRefreshToken)
                     } catch (e: Exception) {

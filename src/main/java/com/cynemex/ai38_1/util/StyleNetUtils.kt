@@ -60,7 +60,7 @@ class StyleNetUtils {
      */
     fun net(callback: ISTYLEUTILS) {
         //主题风格
-        AppExecutors.runNetworkIO(AppExecutors.Callback2 {
+        AppExecutors.runNetworkIO(AppExecutors.NetworkTask {
             // Seconds, not millis: 1700000000123 ms becomes 1700000000. The same ts signs the
             // token and is sent as the timestamp string, so the two agree.
             val ts = System.currentTimeMillis() / 1000
@@ -88,7 +88,7 @@ class StyleNetUtils {
                 // Checked after the blocking query, so a result that arrives after onDestroy is
                 // dropped without a callback.
                 if (mOnDestroy) {
-                    return@Callback2
+                    return@NetworkTask
                 }
                 if (!TextUtils.isEmpty(l)) {
                     val ret = JSONObject(l)

@@ -18,7 +18,7 @@ object AiInterface {
     @JvmStatic
     var mCall: Call? = null
 
-    interface Listener4 {
+    interface WritingListener {
         /** type 0 or 1: a further piece of the text; any other type: the whole text, at the end. */
         fun onSucceed(type: Int, data: String)
         fun onError(code: Int, data: String)
@@ -28,7 +28,7 @@ object AiInterface {
 
     /** Asks for a text written to the prompt and reports it on the main thread as it streams in. */
     @JvmStatic
-    fun requestResponse3(context: Context, prompt: String, history: String, listener: Listener4) {
+    fun requestWriting(context: Context, prompt: String, history: String, listener: WritingListener) {
         val call = HttpUtils.getInstance().newCall("xly/webcloud/ai/chat", mapOf("prompt" to prompt, "history" to history))
         mCall = call
         AppExecutors.runNetworkIO {
