@@ -37,8 +37,7 @@ public class AesUtils {
             encBytes = CodecUtils.hexToBytes(encryptText);
         }
         byte[] original = cipher.doFinal(encBytes);
-        String originalString = new String(original, StandardCharsets.UTF_8);
-        return originalString;
+        return new String(original, StandardCharsets.UTF_8);
     }
 
 

@@ -44,10 +44,10 @@ import textutils.StringCodec;
 
 public class AppUtils {
 
-    public static void copyToClipboard(Context ctx, String s) {
-        ClipboardManager mClipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("label", s);
-        mClipboard.setPrimaryClip(clip);
+    public static void copyToClipboard(Context ctx, String text) {
+        ClipboardManager clipboard = (ClipboardManager) ctx.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = ClipData.newPlainText("label", text);
+        clipboard.setPrimaryClip(clip);
     }
 
     public static String getAppName(){
@@ -113,23 +113,23 @@ public class AppUtils {
     public static String formatFileSize(long size) {
         String fileSizeString = "";
         if (size > 0 && size < 1024 * 1024*  1024) {
-            double fileSize = (double)size;
+            double fileSize = size;
         if (fileSize < 1024){
             if (fileSize < 1000) {
-                fileSizeString = String.valueOf(size + "B");
+                fileSizeString = size + "B";
             } else {
-                fileSizeString = String.format("%.2f", (double)fileSize / 1024) + "K";
+                fileSizeString = String.format("%.2f", fileSize / 1024) + "K";
             }
         }else if (fileSize < (1024 * 1024)){
             if (fileSize < (1024 * 1000)){
-                fileSizeString = String.format("%.2f", (double)fileSize / 1024) + "K";
+                fileSizeString = String.format("%.2f", fileSize / 1024) + "K";
             }else {
-                fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024) + "M";
+                fileSizeString = String.format("%.2f", fileSize / 1024 / 1024) + "M";
             }
         }else if (fileSize < (1024 * 1024 * 1000)){
-            fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024) + "M";
+            fileSizeString = String.format("%.2f", fileSize / 1024 / 1024) + "M";
         }else{
-            fileSizeString = String.format("%.2f", (double)fileSize / 1024 / 1024 / 1024) + "G";
+            fileSizeString = String.format("%.2f", fileSize / 1024 / 1024 / 1024) + "G";
         }
     }
     return fileSizeString;
@@ -180,26 +180,26 @@ public class AppUtils {
     /**
      * 创建输出文件
      *
-     * @param type
+     * @param suffix
      * @return
      */
-    public static File createOutputFile(Context context, String fileAlis, String type) {
+    public static File createOutputFile(Context context, String prefix, String suffix) {
         //获取相机目录路径
         String folderPath = getCameraDirectory();
         //文件名由前缀、当前时间(yyyyMMdd_HHmmss)和后缀组成
         int sdkInt = Build.VERSION.SDK_INT;
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINESE).format(new Date());
-        if (sdkInt > 29) {
+        if (sdkInt > Build.VERSION_CODES.Q) {
             if (context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)==null){
                 File externalFilesDir = context.getExternalFilesDir(null);
                 String path = externalFilesDir.getAbsolutePath();
-                return new File(path + File.separator + fileAlis + timeStamp + type);
+                return new File(path + File.separator + prefix + timeStamp + suffix);
             }else {
-                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileAlis + timeStamp + type);
+                return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), prefix + timeStamp + suffix);
             }
         } else {
             if (!TextUtils.isEmpty(folderPath)) {
-                return new File(folderPath + File.separator + fileAlis + timeStamp + type);
+                return new File(folderPath + File.separator + prefix + timeStamp + suffix);
             } else {
                 try {
                     folderPath = context.getExternalFilesDir("").getAbsolutePath() + "/Camera";
@@ -211,7 +211,7 @@ public class AppUtils {
                         }
                     }
                     return new File(folder.getPath() + File.separator
-                            + fileAlis + timeStamp + type);
+                            + prefix + timeStamp + suffix);
                 } catch (Exception e) {
                     return null;
                 }
@@ -255,11 +255,11 @@ public class AppUtils {
     }
 
 
-    public static int getFileIconRes(String fileNamerRaw) {
-        int pos = fileNamerRaw.lastIndexOf('.');
+    public static int getFileIconRes(String fileName) {
+        int pos = fileName.lastIndexOf('.');
         String fileType = "";
         if (pos > 0) {
-            fileType = fileNamerRaw.substring(pos + 1);
+            fileType = fileName.substring(pos + 1);
         }
         if (fileType.toLowerCase().contains("doc") || fileType.toLowerCase().contains("docx")) {
             return R.mipmap.wordicon;
@@ -349,11 +349,11 @@ public class AppUtils {
         return new SimpleDateFormat(format).format(date);
     }
 
-    public static void scanMediaFile(Context context, File audio) {
+    public static void scanMediaFile(Context context, File file) {
         try {
             Intent scanIntent = new Intent();
             scanIntent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            scanIntent.setData(Uri.fromFile(audio));
+            scanIntent.setData(Uri.fromFile(file));
             context.sendBroadcast(scanIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -402,28 +402,28 @@ public class AppUtils {
         context.startActivity(Intent.createChooser(intent, "选择打开方式"));
     }
 
-    public static String getLanguageCode(String fileName, Context context){
-        if(fileName.equals(context.getString(R.string.zwjt))){
+    public static String getLanguageCode(String language, Context context){
+        if(language.equals(context.getString(R.string.zwjt))){
             return "cn";
-        }else if (fileName.equals(context.getString(R.string.yy))){
+        }else if (language.equals(context.getString(R.string.yy))){
             return "en";
-        }else if (fileName.equals(context.getString(R.string.ry))){
+        }else if (language.equals(context.getString(R.string.ry))){
             return "ja";
-        }else if (fileName.equals(context.getString(R.string.ey))){
+        }else if (language.equals(context.getString(R.string.ey))){
             return "ru";
-        }else if (fileName.equals(context.getString(R.string.hy))){
+        }else if (language.equals(context.getString(R.string.hy))){
             return "ko";
-        }else if (fileName.equals(context.getString(R.string.dy))){
+        }else if (language.equals(context.getString(R.string.dy))){
             return "de";
-        }else if (fileName.equals(context.getString(R.string.fy))){
+        }else if (language.equals(context.getString(R.string.fy))){
             return "fr";
-        }else if (fileName.equals(context.getString(R.string.ptyy))){
+        }else if (language.equals(context.getString(R.string.ptyy))){
             return "pt";
-        }else if (fileName.equals(context.getString(R.string.xbyy))){
+        }else if (language.equals(context.getString(R.string.xbyy))){
             return "es";
-        }else if (fileName.equals(context.getString(R.string.yldy))){
+        }else if (language.equals(context.getString(R.string.yldy))){
             return "it";
-        }else if (fileName.equals(context.getString(R.string.ty))){
+        }else if (language.equals(context.getString(R.string.ty))){
             return "th";
         }else {
             return "";

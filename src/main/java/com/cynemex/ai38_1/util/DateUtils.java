@@ -15,7 +15,6 @@ public class DateUtils {
     }
 
     public static Date toDate(long time) throws ParseException {
-        Date date = new Date(time);
-        return date;
+        return new Date(time);
     }
 }

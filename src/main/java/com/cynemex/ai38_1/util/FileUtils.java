@@ -5,12 +5,12 @@ import java.io.FileInputStream;
 
 public class FileUtils {
     public static long getFileLength(File file) throws Exception {
-        long videoLength=0;
+        long fileLength=0;
         if(file.exists()) {
             try (FileInputStream fis=new FileInputStream(file)) {
-                videoLength=file.length();
+                fileLength=file.length();
             }
         }
-        return videoLength;
+        return fileLength;
     }
 }

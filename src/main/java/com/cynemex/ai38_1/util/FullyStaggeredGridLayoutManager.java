@@ -41,7 +41,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
         insetsDirtyField = RecyclerView.LayoutParams.class.getDeclaredField("mInsetsDirty");
         insetsDirtyField.setAccessible(true);
       }
-      insetsDirtyField.set(params, Boolean.valueOf(true));
+      insetsDirtyField.set(params, true);
     }
     catch (NoSuchFieldException|IllegalAccessException e)
     {
@@ -73,12 +73,12 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     }
   }
 
-  public final void measureChild(RecyclerView.Recycler recycler, int i, int widthSpec, int heightSpec, int[] measuredSize)
+  public final void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredSize)
   {
     View view;
     try
     {
-      view = recycler.getViewForPosition(i);
+      view = recycler.getViewForPosition(position);
     }
     catch (IndexOutOfBoundsException e)
     {
@@ -96,7 +96,7 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     recycler.recycleView(view);
   }
 
-  public final void handleMissingItem(int i)
+  public final void handleMissingItem(int position)
   {
 
   }
@@ -119,10 +119,10 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     int heightMode = View.MeasureSpec.getMode(heightSpec);
     int widthSize = View.MeasureSpec.getSize(widthSpec);
     int heightSize = View.MeasureSpec.getSize(heightSpec);
-    boolean wrapWidth = widthMode != 0;
-    boolean wrapHeight = heightMode != 0;
-    boolean widthExact = widthMode == 1073741824;
-    boolean heightExact = heightMode == 1073741824;
+    boolean wrapWidth = widthMode != View.MeasureSpec.UNSPECIFIED;
+    boolean wrapHeight = heightMode != View.MeasureSpec.UNSPECIFIED;
+    boolean widthExact = widthMode == View.MeasureSpec.EXACTLY;
+    boolean heightExact = heightMode == View.MeasureSpec.EXACTLY;
     int unspecified = unspecifiedMeasureSpec();
     if (widthExact && heightExact)
     {
@@ -181,38 +181,38 @@ public class FullyStaggeredGridLayoutManager extends StaggeredGridLayoutManager
     }
     // 前 spanCount 个条目依次放入各列，其余放入当前最短的列
     this.spanCount = getSpanCount();
-    int[] itemSizes = new int[this.spanCount];
+    int[] spanSizes = new int[this.spanCount];
     for (int i = 0; i < adapterCount; i++)
     {
       int mod = this.spanCount;
       int modNum = i % mod;
       if (i < mod) {
-        itemSizes[(i % this.spanCount)] += this.itemSizes[i];
+        spanSizes[(i % this.spanCount)] += this.itemSizes[i];
       } else if (modNum < mod)
         {
-          int minLen = itemSizes[0];
-          int flag = 0;
+          int minLen = spanSizes[0];
+          int shortest = 0;
           for (int j = 0; j < this.spanCount; j++) {
-            if (minLen > itemSizes[j]) {
-              minLen = itemSizes[j];
-              flag = j;
+            if (minLen > spanSizes[j]) {
+              minLen = spanSizes[j];
+              shortest = j;
             }
           }
-         itemSizes[flag] += this.itemSizes[i];
+         spanSizes[shortest] += this.itemSizes[i];
         }
     }
     // 按列高度降序排序，第一个即为最高列
     for (int k = 0; k < this.spanCount; k++) {
       for (int m = 0; m < this.spanCount - k - 1; m++) {
-        if (itemSizes[m] < itemSizes[(m + 1)]) {
-          int temp = itemSizes[m];
-          itemSizes[m] = itemSizes[(m + 1)];
-          itemSizes[(m + 1)] = temp;
+        if (spanSizes[m] < spanSizes[(m + 1)]) {
+          int temp = spanSizes[m];
+          spanSizes[m] = spanSizes[(m + 1)];
+          spanSizes[(m + 1)] = temp;
         }
       }
     }
     // 横向时 spanCount 行上下排列，高度为行数乘首个条目的高度
-    int maxSpanSize = isVertical ? itemSizes[0] : usedMain * this.spanCount;
+    int maxSpanSize = isVertical ? spanSizes[0] : usedMain * this.spanCount;
 
     if (!widthExact)
     {

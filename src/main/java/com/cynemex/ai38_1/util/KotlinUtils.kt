@@ -32,7 +32,7 @@ class KotlinUtils {
             val parentFile = oldFile.parentFile
             // The new file keeps the old extension and stays in the same directory; with
             // getFileExtension giving "txt", "/a/b/note.txt" renamed "x" becomes "/a/b/x.txt".
-            var newNameWithExt = "$name.${AppUtils.getFileExtension(path)}"
+            val newNameWithExt = "$name.${AppUtils.getFileExtension(path)}"
             val newFilePath: String = if (parentFile != null) {
                 "${parentFile.absolutePath}${File.separator}${newNameWithExt}"
             } else {
@@ -72,12 +72,12 @@ class KotlinUtils {
          * IOException is printed and gives null instead of the path.
          */
         fun save(title: String, result: String): String? {
-            val outPutPhoto = File(
+            val outFile = File(
                 Environment.getExternalStorageDirectory().absolutePath + "/AI_TOOL/text",
                 title + System.currentTimeMillis() + ".txt"
             )
             try {
-                val dir = outPutPhoto.parentFile
+                val dir = outFile.parentFile
                 if (dir != null && !dir.exists()) {
                     if (!dir.mkdirs()) {
                         if (dir.exists()) {
@@ -85,7 +85,7 @@ class KotlinUtils {
                         }
                     }
                 }
-                FileOutputStream(outPutPhoto).use { out ->
+                FileOutputStream(outFile).use { out ->
                     // toByteArray() encodes as UTF-8.
                     out.write(result.toByteArray())
                 }
@@ -93,7 +93,7 @@ class KotlinUtils {
                 e.printStackTrace()
                 return null
             }
-            return outPutPhoto.absolutePath
+            return outFile.absolutePath
         }
     }
 

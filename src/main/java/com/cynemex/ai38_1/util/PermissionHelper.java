@@ -93,10 +93,10 @@ public class PermissionHelper {
 
                         // requestEachCombined emits one result for all the permissions, so the
                         // callback runs once: granted only when every one is.
-                        new RxPermissions(activity).requestEachCombined(permission).subscribe(permission1 -> {
-                            if (permission1.granted) {
+                        new RxPermissions(activity).requestEachCombined(permission).subscribe(result -> {
+                            if (result.granted) {
                                 callback.onConsent();
-                            } else if (permission1.shouldShowRequestPermissionRationale) {
+                            } else if (result.shouldShowRequestPermissionRationale) {
                                 ToastUtils2.show(activity, "授权失败");
                                 callback.onReject();
                             } else {
@@ -120,9 +120,9 @@ public class PermissionHelper {
                                         }).show(false);
 
                             }
-                        }, throwable1 -> {
+                        }, throwable -> {
                             // A failed request is treated as a rejection.
-                            throwable1.printStackTrace();
+                            throwable.printStackTrace();
                             callback.onReject();
                         });
                     }
