@@ -22,10 +22,10 @@ public class AiChatBean implements Parcelable {
     /**
      * The arguments are assigned in order to essentialinformation, name, content and modelType.
      */
-    public AiChatBean(String nameStart, String nameEnd, String latStart, String modelType) {
-        essentialinformation = nameStart;
-        name = nameEnd;
-        content = latStart;
+    public AiChatBean(String essentialinformation, String name, String content, String modelType) {
+        this.essentialinformation = essentialinformation;
+        this.name = name;
+        this.content = content;
         this.modelType = modelType;
     }
 

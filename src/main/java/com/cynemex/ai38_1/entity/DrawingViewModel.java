@@ -65,15 +65,15 @@ public class DrawingViewModel {
      * Static, so all instances share it. It holds the object key of the most recent upload and is
      * set before that upload starts.
      */
-    public static String mButterName = "";
+    public static String lastObjectKey = "";
     public final static String tempFileName = "yy_d_dai38_file_name_doc.doc";
     public final static String tempFileName2 = "yy_d_dai38_file_name_pdf.pdf";
     /**
-     * Static and overwritten on every accessAIImage call, so tempFileNameUse and tempTop reflect
+     * Static and overwritten on every accessAIImage call, so tempFileNameUse and tempFileExtension reflect
      * only the latest call.
      */
     public static String tempFileNameUse = "";
-    public static String tempTop = "";
+    public static String tempFileExtension = "";
     public String fullPath = "";
     public SingleLiveEvent aiEvent;
     public SingleLiveEvent2 aiErrorEvent;
@@ -123,11 +123,11 @@ public class DrawingViewModel {
                     inputBean.setRequest_id(taskBean.request_id);
                     //获取图片识别结果
                     String taskId = data.getTask_id();
-                    // resultBean starts empty, so data1 is null and the first pass goes straight
+                    // resultBean starts empty, so resultData is null and the first pass goes straight
                     // to the wait and the query.
-                    ResultBean.DataDTO data1 = resultBean.getData();
+                    ResultBean.DataDTO resultData = resultBean.getData();
                     do {
-                        if (data1 != null && (data1.isSuccess() || !TextUtils.isEmpty(resultBean.getError_msg()))) {
+                        if (resultData != null && (resultData.isSuccess() || !TextUtils.isEmpty(resultBean.getError_msg()))) {
                             break;
                         }
                         // Blocks the calling thread for 1.5 s before every query, including the
@@ -139,36 +139,36 @@ public class DrawingViewModel {
                         if (resultBean == null) {
                             resultBean = new ResultBean();
                         }
-                        data1 = resultBean.getData();
-                        if (data1 == null) {
-                            data1 = resultBean.getOutput();
+                        resultData = resultBean.getData();
+                        if (resultData == null) {
+                            resultData = resultBean.getOutput();
                         }
 
                         // A FAILED status, or a reply with no task, leaves the loop with no images,
                         // so the error branch below reports it.
-                        if (data1 == null || "FAILED".equals(data1.getTask_status())) {
+                        if (resultData == null || "FAILED".equals(resultData.getTask_status())) {
                             break;
-                        } else if (!data1.isSuccess()) {
+                        } else if (!resultData.isSuccess()) {
                             continue;
                         }
-                        List<ResultBean.DataDTO.SubTaskResultListDTO> listDTOS = data1.getSub_task_result_list();
+                        List<ResultBean.DataDTO.SubTaskResultListDTO> listDTOS = resultData.getSub_task_result_list();
                         // Images may be listed under sub_task_result_list or under results.
                         if (listDTOS == null) {
-                            listDTOS = data1.getResults();
+                            listDTOS = resultData.getResults();
                         }
                         // A success with no images clears the status and error message and leaves
                         // the loop. With resultBeans empty, this ends in onError.
                         if (listDTOS == null || listDTOS.isEmpty()) {
-                            data1.setTask_progress(0);
-                            data1.setTask_status("");
+                            resultData.setTask_progress(0);
+                            resultData.setTask_status("");
                             resultBean.setError_msg("");
                             break;
                         }
                         // A sub task with a direct url uses it. Otherwise every non-empty img_url
                         // in its final_image_list is used.
                         for (int j = 0; j < listDTOS.size(); j++) {
-                            final String subTaskErrorCode = listDTOS.get(j).getUrl();
-                            if (TextUtils.isEmpty(subTaskErrorCode)) {
+                            final String subTaskUrl = listDTOS.get(j).getUrl();
+                            if (TextUtils.isEmpty(subTaskUrl)) {
                                 List<ResultBean.DataDTO.SubTaskResultListDTO.FinalImageListDTO> imageListDTOS = listDTOS.get(j).getFinal_image_list();
                                 if (imageListDTOS != null && !imageListDTOS.isEmpty()) {
                                     for (int i = 0; i < imageListDTOS.size(); i++) {
@@ -182,7 +182,7 @@ public class DrawingViewModel {
                                             // values.
                                             resultBeans.add(inputBean);
                                             //存放bitmap到本地
-                                            Bitmap decodedBitmap = decoderBase64File(ImageUtils.getBitmap(getImageStream(url)));
+                                            Bitmap decodedBitmap = addWatermark(ImageUtils.getBitmap(getImageStream(url)));
                                             String imagePath = ImagePathUtils.createImagePath();
                                             inputBean.setImagePath(imagePath);
                                             if (ImageUtils.save(decodedBitmap, imagePath, Bitmap.CompressFormat.JPEG)) {
@@ -192,11 +192,11 @@ public class DrawingViewModel {
                                     }
                                 }
                             } else {
-                                inputBean.setImageUrl(subTaskErrorCode);
+                                inputBean.setImageUrl(subTaskUrl);
                                 inputBean.setTime(System.currentTimeMillis());
                                 resultBeans.add(inputBean);
                                 //存放bitmap到本地
-                                Bitmap decodedBitmap = decoderBase64File(ImageUtils.getBitmap(getImageStream(subTaskErrorCode)));
+                                Bitmap decodedBitmap = addWatermark(ImageUtils.getBitmap(getImageStream(subTaskUrl)));
                                 String imagePath = ImagePathUtils.createImagePath();
                                 inputBean.setImagePath(imagePath);
                                 if (ImageUtils.save(decodedBitmap, imagePath, Bitmap.CompressFormat.JPEG)) {
@@ -249,10 +249,9 @@ public class DrawingViewModel {
     /**
      * Stamps the "AI生成" text watermark and returns null if that throws.
      */
-    private static Bitmap decoderBase64File(Bitmap bitmap) {
+    private static Bitmap addWatermark(Bitmap bitmap) {
         try {
-            Bitmap bitmap1 = ImageUtils.addTextWatermark(bitmap, "AI生成", 6, -1, 2, 2);
-            return bitmap1;
+            return ImageUtils.addTextWatermark(bitmap, "AI生成", 6, -1, 2, 2);
         } catch (Exception e) {
             return null;
         }
@@ -319,30 +318,30 @@ public class DrawingViewModel {
                 Log.d("downOssFile", "success!");
                 long len = result.getContentLength();
                 if (len > 0) {
-                    byte[] bb = new byte[(int) len];
-                    long readbb = 0;
+                    byte[] bytes = new byte[(int) len];
+                    long bytesRead = 0;
                     // A read may fill only part of the buffer, so reading continues from the
                     // current offset until len bytes are in, the stream ends or a read fails.
                     try (InputStream in = result.getObjectContent()) {
                         do {
-                            int n = in.read(bb, (int) readbb, (int) (len - readbb));
+                            int n = in.read(bytes, (int) bytesRead, (int) (len - bytesRead));
                             if (n < 0) break;
-                            readbb += n;
-                        } while (readbb < len);
+                            bytesRead += n;
+                        } while (bytesRead < len);
                     } catch (Exception e) {
                         OSSLog.logError(e.toString());
                     }
-                    if (readbb < len) {
+                    if (bytesRead < len) {
                         idown.down("null_ai38");
                         return;
                     }
                     try {
                         // Keeps the extension with its dot: "report.pdf" gives ".pdf". A name with
                         // no dot, or a dot only at index 0, gives ".".
-                        final String backName2 = ".".concat(fileName.lastIndexOf('.') > 0 ? fileName.substring(fileName.lastIndexOf('.') + 1) : "");
-                        MyApplication.getInstance().tempDir = AppUtils.createOutputFile(context, backName2, "ossai38_");
+                        final String extension = ".".concat(fileName.lastIndexOf('.') > 0 ? fileName.substring(fileName.lastIndexOf('.') + 1) : "");
+                        MyApplication.getInstance().tempDir = AppUtils.createOutputFile(context, extension, "ossai38_");
                         try (FileOutputStream fout = new FileOutputStream(MyApplication.getInstance().tempDir)) {
-                            fout.write(bb);
+                            fout.write(bytes);
                         }
                         idown.down(MyApplication.getInstance().tempDir.getAbsolutePath());
                     } catch (Exception e) {
@@ -386,15 +385,14 @@ public class DrawingViewModel {
      */
     @NonNull
     private static OSS getOss(AliTokenVO aliTokenVO) {
-        OSSAuthCredentialsProvider fedTokenGet = new OSSAuthCredentialsProvider(aliTokenVO.getGetTokenUrl());
+        OSSAuthCredentialsProvider credentialsProvider = new OSSAuthCredentialsProvider(aliTokenVO.getGetTokenUrl());
         ClientConfiguration conf = new ClientConfiguration();
         conf.setConnectionTimeout(15 * 1000);
         conf.setSocketTimeout(15 * 1000);
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
-        OSS oss = new OSSClient(
-                MyApplication.getInstance(), aliTokenVO.getEndPoint(), fedTokenGet, conf);
-        return oss;
+        return new OSSClient(
+                MyApplication.getInstance(), aliTokenVO.getEndPoint(), credentialsProvider, conf);
     }
 
     /**
@@ -434,24 +432,24 @@ public class DrawingViewModel {
             String type = AppUtils.getMimeType(imagePath);
             if (type.equals("application/pdf")) {
                 tempFileNameUse = tempFileName2;
-                tempTop = ".pdf";
+                tempFileExtension = ".pdf";
             } else {
                 tempFileNameUse = tempFileName;
-                tempTop = ".doc";
+                tempFileExtension = ".doc";
             }
             // An empty path emits nothing, so neither callback fires. The MIME check above still
             // runs first.
             if (!TextUtils.isEmpty(imagePath)) {
 
 
-                DataResponse<AliTokenVO> dto = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
-                if (dto.success()) {
-                    AliTokenVO aliTokenVO = dto.getData();
+                DataResponse<AliTokenVO> response = HttpUtils.getInstance().getService(CommonApiService.class).getAliToken(new BaseDto());
+                if (response.success()) {
+                    AliTokenVO aliTokenVO = response.getData();
                     CacheUtils.setAliToken(aliTokenVO);
                     fullPath = "https://" + aliTokenVO.getBucketName() + "." + aliTokenVO.getEndPoint() + File.separator + aliTokenVO.getFileDir() + File.separator;
                     fullPath += tempFileNameUse;
                     String fileName = aliTokenVO.getFileDir() + File.separator + tempFileNameUse;
-                    mButterName = fileName;
+                    lastObjectKey = fileName;
                     if (uploadOssFile(aliTokenVO, imagePath, fileName)) {
                         emitter.onNext(fullPath);
                     } else {

@@ -8,10 +8,10 @@ public class EventStrImgInputBean {
     public String context;
     public String system;
 
-    public EventStrImgInputBean(String nameSpaceOfFile, String str, String templateType) {
-        name = nameSpaceOfFile;
-        context = str;
-        system = templateType;
+    public EventStrImgInputBean(String name, String context, String system) {
+        this.name = name;
+        this.context = context;
+        this.system = system;
     }
 
 }

@@ -6,5 +6,5 @@ package com.cynemex.ai38_1.entity;
 public interface IDialogCallBack3 {
     void ok(String strInput);
 
-    void beanBack(ModelInfo strInput);
+    void beanBack(ModelInfo modelInfo);
 }
