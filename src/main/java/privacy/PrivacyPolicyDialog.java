@@ -10,6 +10,7 @@ import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public class PrivacyPolicyDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(Math.round(activity.getResources().getDisplayMetrics().density * 320), -2);
+        window.setLayout(Math.round(activity.getResources().getDisplayMetrics().density * 320), ViewGroup.LayoutParams.WRAP_CONTENT);
 
         String appName = AppConfigHelper.getAppName(activity);
         SpannableStringBuilder text = new SpannableStringBuilder("欢迎使用" + appName
