@@ -50,7 +50,7 @@ public class InterfaceManager {
         }
 
         /** Deletes the signed-in one-key account, which has no password. */
-        public static void logoutAccount2() {
+        public static void logoutOneKeyAccount() {
             logoutAccount("");
         }
 

@@ -140,7 +140,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
                             // One-key mode deletes the account without the typed value. Otherwise
                             // the typed value is passed along.
                             if (AppUtils.isOneKeyLoginEnabled()) {
-                                LoginNet.logoutAccount2()
+                                LoginNet.logoutOneKeyAccount()
                             } else {
                                 LoginNet.logoutAccount(value)
                             }

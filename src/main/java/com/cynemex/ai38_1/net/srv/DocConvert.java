@@ -53,7 +53,7 @@ public interface DocConvert {
 
     /*********多PDF合并***********/
     @Nullable
-    public Object pdfmerge(@NotNull List<? extends Uri> uri, @Nullable List<String> fileNames, @NotNull Continuation<? super DataResponse<File>> continuation);
+    public Object pdfmerge(@NotNull List<? extends Uri> uris, @Nullable List<String> fileNames, @NotNull Continuation<? super DataResponse<File>> continuation);
 
     /**
      * pdf拆分
