@@ -64,7 +64,6 @@ public class AppUtils {
     }
 
     public static StringBuffer readStream(InputStream is){
-        List<String> lst=new ArrayList<>();
         InputStreamReader isr=null;
         try{
             isr = new InputStreamReader(is, "utf-8");
