@@ -192,12 +192,12 @@ public class DrawBean implements Parcelable {
             return true;
         }
         if (obj instanceof DrawBean) {
-            DrawBean taskBean = (DrawBean) obj;
+            DrawBean other = (DrawBean) obj;
             // A non-empty url decides alone; the local paths are then not compared.
             if (!TextUtils.isEmpty(getImageUrl())) {
-                return getImageUrl().equals(taskBean.getImageUrl());
+                return getImageUrl().equals(other.getImageUrl());
             } else if (!TextUtils.isEmpty(getImagePath())) {
-                return getImagePath().equals(taskBean.getImagePath());
+                return getImagePath().equals(other.getImagePath());
             }
         }
         // When this bean has neither a url nor a path, it equals only itself.
@@ -260,8 +260,6 @@ public class DrawBean implements Parcelable {
         imagePath2 = json.optString("imagePath2");
         widthBHeight = json.optString("widthBHeight");
         time = json.optLong("time");
-        widthBHeight = json.optString("widthBHeight");
-        widthBHeight = json.optString("widthBHeight");
         Task_id = json.optString("Task_id");
         request_id = json.optString("request_id");
         ref_mode = json.optString("ref_mode");

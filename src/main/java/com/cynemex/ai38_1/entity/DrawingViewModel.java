@@ -182,10 +182,10 @@ public class DrawingViewModel {
                                             // values.
                                             resultBeans.add(inputBean);
                                             //存放bitmap到本地
-                                            Bitmap decodedBitmap = addWatermark(ImageUtils.getBitmap(getImageStream(url)));
+                                            Bitmap watermarked = addWatermark(ImageUtils.getBitmap(getImageStream(url)));
                                             String imagePath = ImagePathUtils.createImagePath();
                                             inputBean.setImagePath(imagePath);
-                                            if (ImageUtils.save(decodedBitmap, imagePath, Bitmap.CompressFormat.JPEG)) {
+                                            if (ImageUtils.save(watermarked, imagePath, Bitmap.CompressFormat.JPEG)) {
                                                 DrawBeanDao.insert(inputBean);
                                             }
                                         }
@@ -196,10 +196,10 @@ public class DrawingViewModel {
                                 inputBean.setTime(System.currentTimeMillis());
                                 resultBeans.add(inputBean);
                                 //存放bitmap到本地
-                                Bitmap decodedBitmap = addWatermark(ImageUtils.getBitmap(getImageStream(subTaskUrl)));
+                                Bitmap watermarked = addWatermark(ImageUtils.getBitmap(getImageStream(subTaskUrl)));
                                 String imagePath = ImagePathUtils.createImagePath();
                                 inputBean.setImagePath(imagePath);
-                                if (ImageUtils.save(decodedBitmap, imagePath, Bitmap.CompressFormat.JPEG)) {
+                                if (ImageUtils.save(watermarked, imagePath, Bitmap.CompressFormat.JPEG)) {
                                     DrawBeanDao.insert(inputBean);
                                 }
                             }
