@@ -140,7 +140,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
                             // One-key mode deletes the account without the typed value. Otherwise
                             // the typed value is passed along.
                             if (AppUtils.isOneKeyLoginEnabled()) {
-                                LoginNet.logoutAccount2()
+                                LoginNet.logoutOneKeyAccount()
                             } else {
                                 LoginNet.logoutAccount(value)
                             }
@@ -209,7 +209,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     fun autoLoginConfig() {
         // Only applies to a logged-in user in one-key mode.
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName) && AppUtils.isOneKeyLoginEnabled()) {
-            if (CacheUtils.isgetRefreshTokenValid()) {
+            if (CacheUtils.isRefreshTokenValid()) {
                 try {
                     NetManager.refreshToken(CacheUtils.getLoginData().getEncryptedRefreshToken())
                 } catch (e: Exception) {
