@@ -90,7 +90,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
-            startActivity()
+            toMain()
         }
     }
 
@@ -122,8 +122,8 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun loginEvent(boo: AutoLoginEvent?) {
-        if (boo?.isSuccess == true) {
+    fun loginEvent(event: AutoLoginEvent?) {
+        if (event?.isSuccess == true) {
         }
     }
 
@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         } else {
             // 判断更换使用的token
             if (AppUtils.isOneKeyLoginEnabled()) {
-                (OneKeyLoginHelper()).start()
+                OneKeyLoginHelper().start()
                 if (CacheUtils.isgetRefreshTokenValid()) {
                     try {
                         NetManager.refreshToken(CacheUtils.getLoginData().encryptedRefreshToken)
@@ -157,17 +157,16 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
     }
 
     override fun init() {
-        val url = LogoUtils.getLogoResId(this@SplashActivity)
+        val logoResId = LogoUtils.getLogoResId(this@SplashActivity)
         val requestOptions = RequestOptions()
             .centerCrop()
             .priority(Priority.HIGH)
             .diskCacheStrategy(DiskCacheStrategy.ALL) //磁盘缓存策略
             .transform(GlideRoundTransform(15))
         //请求数据
-        Glide.with(this@SplashActivity).load(url).apply(requestOptions).into(viewBinding.imgLogo)
+        Glide.with(this@SplashActivity).load(logoResId).apply(requestOptions).into(viewBinding.imgLogo)
 
-        val sharedPre = PreferenceUtils
-        val isRead = sharedPre["isReadPrivacy", false] as Boolean
+        val isRead = PreferenceUtils["isReadPrivacy", false] as Boolean
         // Nothing else starts until privacy consent has been recorded, and this includes
         // analytics, login and ads.
         if (!isRead) {
@@ -245,8 +244,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         }
         privacyPolicyDialog!!.setCallback(object : PrivacyPolicyDialog.Callback {
             override fun onConsent() {
-                val sharedPre = PreferenceUtils
-                sharedPre.put("isReadPrivacy", true)
+                PreferenceUtils.put("isReadPrivacy", true)
                 initAll()
             }
 
@@ -255,23 +253,23 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
             }
 
             override fun onClose() {
-                val newInstance = PublicDialog.createWithType(2)
+                val dialog = PublicDialog.createWithType(2)
                 // The content "1" confirms leaving, and any other value reopens the same privacy
                 // dialog.
-                newInstance.setCallBack { content: String? ->
+                dialog.setCallBack { content: String? ->
                     if (content == "1") {
                         this@SplashActivity.finish()
                     } else {
                         privacyPolicyDialog!!.show()
                     }
                 }
-                newInstance.show(this@SplashActivity.supportFragmentManager, "PublicDialog2")
+                dialog.show(this@SplashActivity.supportFragmentManager, "PublicDialog2")
             }
         })
         privacyPolicyDialog!!.show()
     }
 
-    fun startActivity() {
+    fun toMain() {
         // Set even while stopped, so onResume can complete the jump instead of starting main in
         // the background.
         isToMain = true
@@ -286,7 +284,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         super.onResume()
         isOnStop = false
         if (isToMain) {
-            startActivity()
+            toMain()
         } else if (isClickAd) {
             jumpDelay()
         }
@@ -301,7 +299,7 @@ class SplashActivity : BaseActivity<ActivitySplLaunchBinding>() {
         super.onDestroy()
         handler.removeMessages(1)
         handler.removeMessages(2)
-        // Clears every pending jump, so nothing calls startActivity after destroy.
+        // Clears every pending jump, so nothing calls toMain after destroy.
         handler.removeCallbacksAndMessages(null)
     }
 }
