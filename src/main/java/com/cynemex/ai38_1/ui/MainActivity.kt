@@ -27,7 +27,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     var linkBeanList: LinkedList<PPTBean>? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
-    var listcreationListInfo: List<CreationListInfo> = ArrayList()
+    var creationList: List<CreationListInfo> = ArrayList()
     var list: List<CreationRecordInfo> = ArrayList()
 
 
@@ -37,8 +37,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * dialog is shown.
      */
     private fun initTip() {
-        val isFrist = PreferenceUtils.get("RiskTip", false) as Boolean
-        if (!isFrist) {
+        val shown = PreferenceUtils.get("RiskTip", false) as Boolean
+        if (!shown) {
             PreferenceUtils.put("RiskTip", true)
             com.cynemex.ai38_1.dialog.DialogTipAiFirst.createDialog()
                 .show(supportFragmentManager, "DialogTipAiFirst")
@@ -46,18 +46,18 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     /**
-     * The DAO result lands in listcreationListInfo only when the coroutine finishes, after init()
+     * The DAO result lands in creationList only when the coroutine finishes, after init()
      * has returned. The outer catch only covers launching; failures inside the coroutine are
      * caught and logged by the inner one.
      */
-    private fun loadDates() {
+    private fun loadCreationList() {
         try {
             lifecycleScope.launch {
                 try {
                     val creationListInfoDao =
                         com.cynemex.ai38_1.database.DatabaseSingle.getInstance()
                             .db.creationListInfoDao()
-                    listcreationListInfo =
+                    creationList =
                         creationListInfoDao.getAll().toMutableList()
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -71,13 +71,13 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * Views f, e, g and m pass indexes 0 to 3; a tap on one with no loaded row yet does nothing.
      */
     private fun onItems(position: Int) {
-        listcreationListInfo.getOrNull(position)?.let { CreationActivity.startActivity(this, it) }
+        creationList.getOrNull(position)?.let { CreationActivity.startActivity(this, it) }
     }
 
     /**
      * A null history and an empty one both show a count of 0 in view p.
      */
-    private fun pptDate() {
+    private fun showPptCount() {
         if (!TextUtils.isEmpty(com.cynemex.ai38_1.net.CacheUtils.getUserPassword().userName)) {
             linkBeanList = com.cynemex.ai38_1.util.AppUtils.loadRouteHistory()
             if (linkBeanList != null) {
@@ -141,7 +141,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
      * token is sent.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(dto: TokenDto?) {
+    fun onToken(dto: TokenDto?) {
         try {
             com.cynemex.ai38_1.net.NetManager.logNetSingle(
                 dto!!.token,
@@ -154,7 +154,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun init() {
         initTip()
-        loadDates()
+        loadCreationList()
         // Only a toast; the click handlers below are still set up without a network.
         if (!com.cynemex.ai38_1.util.AppUtils.isNetworkConnected(this)) {
             ToastUtils2.show(
@@ -259,30 +259,30 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         if (!TextUtils.isEmpty(com.cynemex.ai38_1.net.CacheUtils.getUserPassword().userName)) {
             //查询是否有已生成的数据
             lifecycleScope.launch {
-                val selectUserNameCreationRecord =
+                val recordDao =
                     com.cynemex.ai38_1.database.DatabaseSingle.getInstance()
                         .db.creationRecordInfoDao()
                 list =
-                    selectUserNameCreationRecord.getInfoInUserNameAll(
+                    recordDao.getInfoInUserNameAll(
                         com.cynemex.ai38_1.net.CacheUtils
                             .getUserPassword().userName
                     )
                         .toMutableList()
                 // One record comes back per template, and each adds the size of its group, so the
                 // sum counts every text the user wrote.
-                var map = 0
+                var count = 0
                 for (i in list.indices) {
-                    val creationRecordListInfo =
+                    val dao =
                         com.cynemex.ai38_1.database.DatabaseSingle.getInstance()
                             .db.creationRecordInfoDao()
-                    val listcreationListInfoInTypeAll =
-                        creationRecordListInfo.getInfoInTypeAll(
+                    val groupRecords =
+                        dao.getInfoInTypeAll(
                             list[i].groupId, com.cynemex.ai38_1.net.CacheUtils
                                 .getUserPassword().userName
                         )
-                    map += listcreationListInfoInTypeAll.size
+                    count += groupRecords.size
                 }
-                viewBinding.o.text = "已创作 $map 次"
+                viewBinding.o.text = "已创作 $count 次"
 
             }
             viewBinding.i.visibility = View.GONE
@@ -304,7 +304,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     override fun onResume() {
         super.onResume()
         onRefreshData()
-        pptDate()
+        showPptCount()
 
     }
 
