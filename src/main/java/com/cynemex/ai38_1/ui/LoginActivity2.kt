@@ -40,7 +40,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
     /**
      * 注册标识(默认登录)  1: 登录   2:注册
      */
-    var numFlag = 0
+    var tabType = 0
 
     /**
      * //是否已经选择了
@@ -61,21 +61,21 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
     /**
      * 登录或注册请求
      */
-    private fun nets() {
-        if (numFlag == 1) {
-            NetManager.logNet(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString())
+    private fun sendRequest() {
+        if (tabType == 1) {
+            NetManager.logNet(viewBinding.etAccount.text.toString(), viewBinding.etPassword.text.toString())
         } else {
             // The SMS setting is read again here rather than cached, so the request type follows
             // the current config value.
             if (CacheUtils.getConfigBoolean(SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, false)) {
-                HttpManager.regisSms(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString(), viewBinding.etCode.getText().toString()) { username, msg ->
+                HttpManager.regisSms(viewBinding.etAccount.text.toString(), viewBinding.etPassword.text.toString(), viewBinding.etCode.text.toString()) { username, msg ->
                     runOnUiThread {
                         circleDialog?.dismiss()
                         if (!TextUtils.isEmpty(username)) {
                             // The form switches to login without clearing the fields, so the
                             // account and password stay filled for the automatic login that the
                             // posted EventRegister starts.
-                            setBtnClick(1, false)
+                            selectTab(1, false)
                             EventBus.getDefault().post(EventRegister(username, msg))
                             ToastUtils2.showText(this@LoginActivity2, "注册成功", Toast.LENGTH_SHORT)
                         } else {
@@ -84,7 +84,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                     }
                 }
             } else {
-                HttpManager.regis2(viewBinding.etAccount.getText().toString(), viewBinding.etPassword.getText().toString()) { username: String?, msg: String? ->
+                HttpManager.regis2(viewBinding.etAccount.text.toString(), viewBinding.etPassword.text.toString()) { username: String?, msg: String? ->
                     runOnUiThread {
                         circleDialog?.dismiss()
                         if (!TextUtils.isEmpty(username)) {
@@ -104,25 +104,25 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
     /**
      * 设置按钮状态
      * @param type  1 登录 2注册
-     * @param flag 是否清空数据
+     * @param clearFields 是否清空数据
      */
-    private fun setBtnClick(type: Int, flag: Boolean) {
+    private fun selectTab(type: Int, clearFields: Boolean) {
         // Tapping the tab that is already selected returns here, so its fields are not cleared.
-        if (numFlag == type) {
+        if (tabType == type) {
             return
         }
 
         // The forgot-password link is shown only on the login tab.
         viewBinding.tvForgetPassword.visibility = if (type == 1) View.VISIBLE else View.GONE
 
-        if (flag) {
+        if (clearFields) {
             viewBinding.etAccount.setText("")
             viewBinding.etPassword.setText("")
             viewBinding.etConfirmPassword.setText("")
             viewBinding.etCode.setText("")
         }
 
-        numFlag = type
+        tabType = type
 
         viewBinding.tvLoginTab.setTextColor(
             if (type == 1) Color.parseColor("#ffffff") else Color.parseColor("#99ffffff")
@@ -156,26 +156,26 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: EventRegister) {
+    fun onRegistered(event: EventRegister) {
         // A null name makes this handler do nothing. An empty name shows the same message as an
         // empty account field.
         event.name?.let {
             if (TextUtils.isEmpty(it)) {
-                ToastUtils2.showText(this, str, Toast.LENGTH_SHORT)
+                ToastUtils2.showText(this, emptyAccountMsg, Toast.LENGTH_SHORT)
                 return
             }
             if (TextUtils.isEmpty(event.password)) {
-                ToastUtils2.showText(this, str2, Toast.LENGTH_SHORT)
+                ToastUtils2.showText(this, emptyPasswordMsg, Toast.LENGTH_SHORT)
                 return
             }
 
             //自动调用登录
-            setBtnClick(1, false)
+            selectTab(1, false)
 
             viewBinding.etAccount.setText(event.name)
             viewBinding.etPassword.setText(event.password)
-            // numFlag was set to 1 just above, so this always yields "正在登录...".
-            val msg: String = if (numFlag == 1) "正在登录..." else "正在注册..."
+            // tabType was set to 1 just above, so this always yields "正在登录...".
+            val msg: String = if (tabType == 1) "正在登录..." else "正在注册..."
             circleDialog = CircleDialog.Builder()
                 .setWidth(0.5f)
                 .setCancelable(false)
@@ -184,12 +184,12 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                 .setProgressStyle(1)
                 .show(supportFragmentManager)
             //登录实现
-            nets()
+            sendRequest()
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         // The progress dialog is dismissed for every AutoLoginEvent, including a null one.
         circleDialog?.dismiss()
         if (event != null) {
@@ -209,10 +209,10 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
 
     /**
      * This is filled in init() from the SMS setting, either the phone-number message or the
-     * username one. Both submit and eve1 use it for an empty account.
+     * username one. Both submit and onRegistered use it for an empty account.
      */
-    var str = ""
-    val str2 = "密码不能为空"
+    var emptyAccountMsg = ""
+    val emptyPasswordMsg = "密码不能为空"
 
     override fun initContentView(savedInstanceState: Bundle?): Int = R.layout.activity_login_daohang19
 
@@ -226,22 +226,22 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
 
         //是否手机号注册
         if (CacheUtils.getConfigBoolean(SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, false)) {
-            str = "手机号不能为空"
+            emptyAccountMsg = "手机号不能为空"
 
             //手机号登录
             viewBinding.etAccount.inputType = InputType.TYPE_CLASS_PHONE
             viewBinding.etAccount.hint = "请输入手机号"
         } else {
-            str = this@LoginActivity2.resources.getString(R.string.yhmbnwk)
+            emptyAccountMsg = this@LoginActivity2.resources.getString(R.string.yhmbnwk)
         }
 
         findViewById<View>(R.id.imgReturn).setOnClickListener { this@LoginActivity2.finish() }
 
         viewBinding.layoutRegisterTab.setOnClickListener {
-            setBtnClick(2, true)
+            selectTab(2, true)
         }
         viewBinding.layoutLoginTab.setOnClickListener {
-            setBtnClick(1, true)
+            selectTab(1, true)
         }
         viewBinding.tvUserAgreement.setOnClickListener {
             HttpPrivacy3Activity.startIntent(this, 1)
@@ -300,7 +300,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             // every tap.
             if (TextUtils.isEmpty(viewBinding.etAccount.text.toString())) {
 
-                ToastUtils2.showText(this, str, Toast.LENGTH_SHORT)
+                ToastUtils2.showText(this, emptyAccountMsg, Toast.LENGTH_SHORT)
                 return@setOnClickListener
             }
 
@@ -335,7 +335,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
             }
 
             // The code and confirm-password checks apply only to the register tab.
-            if (numFlag == 2) {
+            if (tabType == 2) {
 
                 if (CacheUtils.getConfigBoolean(SysConfigEnum.NEED_SMS_VERIFICATION_CODE.keyName, false)) {
                     if (TextUtils.isEmpty(viewBinding.etCode.text.toString())) {
@@ -364,7 +364,7 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                 return@setOnClickListener
             }
 
-            val msg: String = if (numFlag == 1) "正在登录..." else "正在注册..."
+            val msg: String = if (tabType == 1) "正在登录..." else "正在注册..."
             circleDialog = CircleDialog.Builder()
                 .setWidth(0.5f)
                 .setCancelable(false)
@@ -373,20 +373,20 @@ class LoginActivity2 : BaseActivity<ActivityLoginDaohang19Binding>() {
                 .setProgressStyle(1)
                 .show(supportFragmentManager)
             //登录实现
-            nets()
+            sendRequest()
         }
 
-        // numFlag starts at 0, so this first call gets past the equality guard and applies the
+        // tabType starts at 0, so this first call gets past the equality guard and applies the
         // login layout with empty fields.
-        setBtnClick(1, true)
+        selectTab(1, true)
     }
 
     private val countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
             // Integer division rounds down, e.g. 45300 ms becomes "45 S 后再获取".
-            val millis = millisUntilFinished / 1000
-            viewBinding.tvGetCode.text = "$millis S 后再获取"
+            val seconds = millisUntilFinished / 1000
+            viewBinding.tvGetCode.text = "$seconds S 后再获取"
             viewBinding.tvGetCode.setBackgroundResource(R.drawable.shape_bg_sms_bg_n)
             viewBinding.tvGetCode.setTextColor(Color.parseColor("#99ffffff"))
             viewBinding.tvGetCode.isClickable = false
