@@ -2,6 +2,7 @@ package com.cynemex.ai38_1.ui
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.widget.Toast
 import com.chengjian.laopoppt.R
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.mylhyl.circledialog.CircleDialog
@@ -27,8 +28,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
         return m.find()
     }
 
-    val str = "用户名不能为空"
-    val str2 = "密码不能为空"
+    val emptyUsernameMsg = "用户名不能为空"
+    val emptyPasswordMsg = "密码不能为空"
     //是否同意协议
     private var mFlagIsCheck = false
     //数据加载中
@@ -73,19 +74,19 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
             // Checks run in order and only the first failure is shown. Lengths count chars
             // inclusively: 3 to 11 for the username, 6 to 16 for the password.
             if (TextUtils.isEmpty(viewBinding.etUsername.text.toString())) {
-                ToastUtils2.showText(this, str, 0)
+                ToastUtils2.showText(this, emptyUsernameMsg, Toast.LENGTH_SHORT)
             } else if (viewBinding.etUsername.text.toString().length < 3 || viewBinding.etUsername.text.toString().length > 11) {
                 ToastUtils2.show(this, "请输入3-11位的用户名")
             } else if (TextUtils.isEmpty(viewBinding.etPassword.text.toString())) {
-                ToastUtils2.showText(this, str2, 0)
+                ToastUtils2.showText(this, emptyPasswordMsg, Toast.LENGTH_SHORT)
             } else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
                 ToastUtils2.show(this, "请输入6-16位的密码")
             } else if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
-                ToastUtils2.showText(this, "密码不能为空", 0)
+                ToastUtils2.showText(this, "密码不能为空", Toast.LENGTH_SHORT)
             } else if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
                 ToastUtils2.show(this, "密码只能输入字母和数字")
             } else if (viewBinding.etPassword.text.toString() != viewBinding.etPasswordAgain.text.toString()) {
-                ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
+                ToastUtils2.showRes(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT)
             } else if (!mFlagIsCheck) {
                 //同意协议
                 var singleDialog = PublicDialogSingle.createSingle(3)
@@ -102,28 +103,28 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
                 HttpManager.regis2(
                     viewBinding.etUsername.text.toString(),
                     viewBinding.etPassword.text.toString()
-                ) { s, s1 ->
+                ) { username, msg ->
                     runOnUiThread {
                         if (circleDialog != null) {
                             circleDialog!!.dismiss()
                         }
-                        // An empty s means failure. s1 is then shown as the message, or "注册失败" if
-                        // s1 is empty too.
-                        if (TextUtils.isEmpty(s)) {
+                        // An empty username means failure. msg is then shown as the message, or
+                        // "注册失败" if msg is empty too.
+                        if (TextUtils.isEmpty(username)) {
                             ToastUtils2.showText(
                                 this,
-                                if (TextUtils.isEmpty(s1)) {
+                                if (TextUtils.isEmpty(msg)) {
                                     "注册失败"
                                 } else {
-                                    s1
+                                    msg
                                 },
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         } else {
                             // On success both values go to the default EventBus through post before
                             // the screen closes.
                             EventBus.getDefault()
-                                .post(EventRegister(s, s1))
+                                .post(EventRegister(username, msg))
                             sucToast("注册成功")
                             finish()
                         }
@@ -153,6 +154,6 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
     }
 
     override fun sucToast(str: String) {
-        ToastUtils2.showText(this, str, 0)
+        ToastUtils2.showText(this, str, Toast.LENGTH_SHORT)
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
+import android.widget.Toast
 import com.chengjian.laopoppt.R
 import com.mylhyl.circledialog.BaseCircleDialog
 import com.mylhyl.circledialog.CircleDialog
@@ -30,8 +31,8 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
         return m.find()
     }
 
-    val str = "手机号不能为空"
-    val str2 = "密码不能为空"
+    val emptyPhoneMsg = "手机号不能为空"
+    val emptyPasswordMsg = "密码不能为空"
     //是否同意协议
     private var mFlagIsCheck = false
     //数据加载中
@@ -82,18 +83,18 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                     ).show(supportFragmentManager)
                 HttpManager.sendCode(
                     viewBinding.etPhone.text.toString(),
-                    { s ->
+                    { msg ->
                         //数据加载完成
                         if (circleDialog != null) {
                             circleDialog!!.dismiss()
                         }
                         // Only the exact string "---" starts the countdown; any other value is
                         // shown as the message.
-                        if (s.equals("---")) {
+                        if (msg.equals("---")) {
                             countDownTimer.start()
                             toast(this, "验证码已发送")
                         } else {
-                            toast(this, s)
+                            toast(this, msg)
                         }
                     },
                     this
@@ -107,19 +108,19 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
             // empty-password check, so an empty password fails the length test and shows the 6-16
             // message.
             if (TextUtils.isEmpty(viewBinding.etPhone.text.toString())) {
-                ToastUtils2.showText(this, str, 0)
+                ToastUtils2.showText(this, emptyPhoneMsg, Toast.LENGTH_SHORT)
             } else if (viewBinding.etPhone.text.toString().length != 11) {
-                ToastUtils2.showText(this, getString(R.string.qsrzqdsjhm), 0)
+                ToastUtils2.showText(this, getString(R.string.qsrzqdsjhm), Toast.LENGTH_SHORT)
             } else if (TextUtils.isEmpty(viewBinding.etCode.text.toString())) {
-                ToastUtils2.showText(this, "请输入验证码", 0)
+                ToastUtils2.showText(this, "请输入验证码", Toast.LENGTH_SHORT)
             } else if (viewBinding.etPassword.text.toString().length < 6 || viewBinding.etPassword.text.toString().length > 16) {
                 ToastUtils2.show(this, "请输入6-16位的密码")
             } else if (TextUtils.isEmpty(viewBinding.etPasswordAgain.text.toString())) {
-                ToastUtils2.showText(this, "密码不能为空", 0)
+                ToastUtils2.showText(this, "密码不能为空", Toast.LENGTH_SHORT)
             } else if (hasSpecialCharacter(viewBinding.etPassword.text.toString())) {
                 ToastUtils2.show(this, "密码只能输入字母和数字")
             } else if (viewBinding.etPassword.text.toString() != viewBinding.etPasswordAgain.text.toString()) {
-                ToastUtils2.showRes(this, R.string.two_input_inconformity, 0)
+                ToastUtils2.showRes(this, R.string.two_input_inconformity, Toast.LENGTH_SHORT)
             } else if (!mFlagIsCheck) {
                 //同意协议
                 var singleDialog = PublicDialogSingle.createSingle(3)
@@ -137,28 +138,28 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
                     viewBinding.etPhone.text.toString(),
                     viewBinding.etPassword.text.toString(),
                     viewBinding.etCode.text.toString()
-                ) { s, s1 ->
+                ) { username, msg ->
                     runOnUiThread {
                         if (circleDialog != null) {
                             circleDialog!!.dismiss()
                         }
-                        // An empty s means failure. s1 is then the message, or "注册失败" if s1 is
-                        // empty too.
-                        if (TextUtils.isEmpty(s)) {
+                        // An empty username means failure. msg is then the message, or "注册失败" if
+                        // msg is empty too.
+                        if (TextUtils.isEmpty(username)) {
                             ToastUtils2.showText(
                                 this,
-                                if (TextUtils.isEmpty(s1)) {
+                                if (TextUtils.isEmpty(msg)) {
                                     "注册失败"
                                 } else {
-                                    s1
+                                    msg
                                 },
-                                0
+                                Toast.LENGTH_SHORT
                             )
                         } else {
                             // On success both values go to the default EventBus through post before
                             // the screen closes.
                             EventBus.getDefault()
-                                .post(EventRegister(s, s1))
+                                .post(EventRegister(username, msg))
                             sucToast("注册成功")
                             finish()
                         }
@@ -218,7 +219,7 @@ class RegisterSMSActivity : BaseActivity<ActivityRegisterSmsBinding>() {
     }
 
     override fun sucToast(str: String) {
-        ToastUtils2.showText(this, str, 0)
+        ToastUtils2.showText(this, str, Toast.LENGTH_SHORT)
     }
 
     /**
