@@ -34,10 +34,10 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
     var list: MutableList<CreationRecordInfo> = ArrayList()
     override fun init() {
-        initdats()
+        initViews()
     }
 
-    private fun initdats() {
+    private fun initViews() {
         viewBinding.ivBack.setOnClickListener {
             finish()
         }
@@ -122,8 +122,8 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
         }
 
         viewBinding.tvCancelAccount.setOnClickListener {
-            val show = DialogCancel.newInstance(if (AppUtils.isOneKeyLoginEnabled()) 1 else 0)
-            show.setCallback { value ->
+            val cancelDialog = DialogCancel.newInstance(if (AppUtils.isOneKeyLoginEnabled()) 1 else 0)
+            cancelDialog.setCallback { value ->
                 if (value.equals("-1!@")) {
                     //返回上一步
                 } else {
@@ -133,8 +133,8 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
                         ToastUtils2.show(this, "请输入内容")
                     } else {
                         //再次弹出提示框
-                        val show1 = DialogCancelOks.newInstance()
-                        show1.setCallback {
+                        val confirmDialog = DialogCancelOks.newInstance()
+                        confirmDialog.setCallback {
                             //注销账号
                             showLoadDialog(false)
                             // One-key mode deletes the account without the typed value. Otherwise
@@ -145,11 +145,11 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
                                 LoginNet.logoutAccount(value)
                             }
                         }
-                        show1.show(supportFragmentManager, "PublicDialog")
+                        confirmDialog.show(supportFragmentManager, "PublicDialog")
                     }
                 }
             }
-            show.show(supportFragmentManager, "DialogCancel")
+            cancelDialog.show(supportFragmentManager, "DialogCancel")
         }
 
         viewBinding.tvLogout.setOnClickListener {
@@ -211,7 +211,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
         if (!TextUtils.isEmpty(CacheUtils.getUserPassword().userName) && AppUtils.isOneKeyLoginEnabled()) {
             if (CacheUtils.isgetRefreshTokenValid()) {
                 try {
-                    NetManager.refreshToken(CacheUtils.getLoginData().getEncryptedRefreshToken())
+                    NetManager.refreshToken(CacheUtils.getLoginData().encryptedRefreshToken)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -226,10 +226,10 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     }
 
     /**
-     * eve1 and eve2 both redraw after a successful payment, one for each payment event type.
+     * onPayResult and onPay both redraw after a successful payment, one for each payment event type.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve1(event: PayResultEvent?) {
+    fun onPayResult(event: PayResultEvent?) {
         try {
             if (event != null && event.isSuccess) {
                 updateData()
@@ -240,7 +240,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve2(payEvent: PayEvent) {
+    fun onPay(payEvent: PayEvent) {
         try {
             if (payEvent.isSucceed()) {
                 updateData()
@@ -251,7 +251,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve3(event: AutoLoginEvent?) {
+    fun onAutoLogin(event: AutoLoginEvent?) {
         // The loading dialog is hidden even when the event is null.
         hideLoadDialog()
         if (event != null) {
@@ -268,7 +268,7 @@ class MineNewActivity : BaseActivity<ActivityMineMainBinding>() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun eve4(event: DeleteUserEvent?) {
+    fun onDeleteUser(event: DeleteUserEvent?) {
         hideLoadDialog()
         if (event != null) {
             if (event.isSuccess) {
