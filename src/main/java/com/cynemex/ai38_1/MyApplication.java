@@ -3,7 +3,6 @@ package com.cynemex.ai38_1;
 import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
-import android.util.DisplayMetrics;
 
 import androidx.multidex.MultiDex;
 
@@ -103,8 +102,6 @@ public class MyApplication extends NetApplication {
         // Assigned after super.onCreate, so code run inside the superclass's onCreate sees
         // getInstance() return null.
         sInstance = this;
-        DisplayMetrics dm = getApplicationContext().getResources().getDisplayMetrics();
-        int width = dm.widthPixels;
         /**
          * 配置 Utilcode
          */

@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.databinding.ActivityPrivacyBinding;
 import com.cynemex.ai38_1.util.AppUtils;
-import com.cynemex.ai38_1.view.LollipopFixedWebView;
 
 import config.AppConfigHelper;
 
@@ -54,10 +53,10 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
         if(getIntent()!=null){
             type=getIntent().getIntExtra("type",1);
         }
-        bar=(ProgressBar)findViewById(R.id.webProgress);
+        bar=findViewById(R.id.webProgress);
         // The WebView reports progress as 0–100, which matches this max.
         bar.setMax(100);
-        WebView webView =(LollipopFixedWebView)findViewById(R.id.webView);
+        WebView webView =findViewById(R.id.webView);
         // Both calls make the view transparent so the layout background shows behind the page.
         webView.setBackgroundColor(0);
         webView.getBackground().setAlpha(0);

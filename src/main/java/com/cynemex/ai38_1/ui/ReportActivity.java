@@ -149,9 +149,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
             }
 
-            String a = s.length() + "/" + MAX_NUM;
-
-            viewBinding.tvN.setText(a);
+            viewBinding.tvN.setText(s.length() + "/" + MAX_NUM);
         }
     };
 

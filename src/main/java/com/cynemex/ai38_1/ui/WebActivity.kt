@@ -47,15 +47,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-            var scheme: String? = null
-            scheme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            val requestUrl: String? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 request.url.toString()
             } else {
                 request.toString()
             }
-            return if (scheme == null) {
+            return if (requestUrl == null) {
                 false
-            } else !scheme.startsWith("http:") && !scheme.startsWith("https:");
+            } else !requestUrl.startsWith("http:") && !requestUrl.startsWith("https:");
         }
     }
     private val mHandler: Handler = object : Handler() {
@@ -115,7 +114,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         }
 
         mAgentWeb = AgentWeb.with(this)
-            .setAgentWebParent(viewBinding.llWebView, LinearLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(viewBinding.llWebView, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator(-1, 2)
             .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
             .setWebViewClient(mWebViewClient)
