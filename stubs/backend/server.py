@@ -6,8 +6,9 @@ issues, kept in memory: accounts, SMS codes (each valid for the phone it was sen
 minutes), access and refresh tokens, orders, the features that paid orders grant, AI use counts and
 reports. Configs come from settings.json, the products on sale from products.json. Moderation checks
 text against the configs AITOOL_ENABLE_TEXTCENSOR and AITOOL_BLACK_WORDS. Writing prose is beyond it:
-as a plain stand-in, `ai/chat` answers with a text made from the prompt it is sent, streamed in pieces. Orders stay unpaid: no payment
-service is behind them, and only a caller of `test/mark_paid` (the tests) marks one paid.
+as a plain stand-in, `ai/chat` answers with a text made from the prompt it is sent, streamed in pieces.
+Orders stay unpaid: no payment service is behind them, and only a caller of `test/mark_paid` (the
+tests) marks one paid.
 Registration arrives RSA-encrypted with the maker's key, which this server cannot read and does not
 try to: it answers as a plain stand-in, and an account then comes into being at its first sign-in.
 SMS codes are not sent anywhere: each is printed as a line `SMS <phone> <code>`.
@@ -126,7 +127,7 @@ class Backend:
         self.accounts[account] = password
         return self.ok({'userName': account, 'password': password})
 
-    def feedback_(self, body, user):
+    def add_feedback(self, body, user):
         if user is None:
             return self.fail('请先登录')
         if not body.get('content'):
@@ -221,7 +222,7 @@ class Backend:
         'common/configs': configs, 'common/send_sms_code': send_sms_code, 'common/register': register,
         'common/register_by_sms': register_by_sms, 'common/login': login,
         'common/login_by_token': login_by_token, 'common/refresh_token': refresh_token,
-        'common/find_password_by_order': find_password_by_order, 'common/feedback': feedback_,
+        'common/find_password_by_order': find_password_by_order, 'common/feedback': add_feedback,
         'common/user_features': user_features, 'common/delete_account': delete_account,
         'pay/products': product_list, 'pay/create_order': create_order, 'pay/order_status': order_status,
         'test/mark_paid': mark_paid, 'ai/audit': audit, 'ai/count': count,
