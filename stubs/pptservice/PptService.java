@@ -13,10 +13,10 @@
  *   java -cp <POI, PDFBox and Gson> stubs/pptservice/PptService.java [--port 8791] [--settings stubs/backend/settings.json]
  *
  * Answers: {flag, code, desc, data}; code 0 is success, 10000 a bad request (an unknown template id or
- * language code too), 10001 an unknown sid, 11200
- * a bad appId/timestamp/signature, 20002 sensitive content, 20005 a document type it does not read, 20006
- * a document without text. Progress: data.pptStatus "building", then "done" with pptUrl (or
- * "build_failed"). Files: /files/<sid>.pptx, preview: /view?src=<pptUrl>, covers: /covers/<name>.png.
+ * language code too), 10001 an unknown sid, 11200 a bad appId/timestamp/signature, 20002 sensitive
+ * content, 20005 a document type it does not read, 20006 a document without text. Progress:
+ * data.pptStatus "building", then "done" with pptUrl (or "build_failed"). Files: /files/<sid>.pptx,
+ * preview: /view?src=<pptUrl>, covers: /covers/<name>.png.
  */
 
 import com.google.gson.JsonArray;
@@ -59,6 +59,7 @@ import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -292,7 +293,7 @@ public class PptService {
         }
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-        byte[] expected = java.util.Base64.getEncoder().encode(mac.doFinal(md5.toString().getBytes(StandardCharsets.UTF_8)));
+        byte[] expected = Base64.getEncoder().encode(mac.doFinal(md5.toString().getBytes(StandardCharsets.UTF_8)));
         return MessageDigest.isEqual(expected, signature.getBytes(StandardCharsets.UTF_8));
     }
 
