@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import login.OneKeyLoginHelper;
@@ -206,7 +208,7 @@ public class AccountTest {
         Backend.tap(reset.viewBinding.tvCommitNet);
         Backend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         AlertDialog shown = (AlertDialog) ShadowDialog.getLatestDialog();
-        String message = ((android.widget.TextView) shown.findViewById(android.R.id.message)).getText().toString();
+        String message = ((TextView) shown.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message.startsWith("账号：" + user));
     }
 
@@ -224,7 +226,7 @@ public class AccountTest {
                 "{feature:'AI_TOOL',limitExpireTime:true,expireTime:" + (now + 60_000) + ",limitAmount:true,remainAmount:3}"};
         LoginVO loginData = CacheUtils.getLoginData();
         for (int i = 0; i < features.length; i++) {
-            loginData.setUserFeatures(java.util.List.of(new Gson().fromJson(features[i], UserFeatureVO.class)));
+            loginData.setUserFeatures(List.of(new Gson().fromJson(features[i], UserFeatureVO.class)));
             CacheUtils.setLoginData(loginData);
             assertEquals(features[i], i == features.length - 1, CacheUtils.canUse(FeatureEnum.AI_TOOL));
         }

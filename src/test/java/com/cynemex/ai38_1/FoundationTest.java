@@ -69,7 +69,7 @@ public class FoundationTest {
         HowToUseActivity activity = startGuide();
         List<String> results = new ArrayList<>();
         PublicDialog dialog = PublicDialog.createWithType(2).setCallBack(results::add);
-        PublicDialog.createWithType(7);
+        PublicDialog.createWithType(7); // a second dialog leaves the first one's type alone
         dialog.show(activity.getSupportFragmentManager(), "PublicDialog");
         shadowOf(Looper.getMainLooper()).idle();
         TextView message = dialog.getDialog().findViewById(R.id.tvContext);

@@ -13,10 +13,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.ext.AiUseKt;
@@ -45,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -214,8 +209,7 @@ public class ProfileAndPayTest {
         Backend.post("xly/webcloud/test/mark_paid", "{\"orderNo\":\"" + catcher.orderNo.get() + "\"}", null);
         Backend.await(() -> pay.getSupportFragmentManager().findFragmentByTag("PublicDialogSingle") != null);
         assertTrue(CacheUtils.canUse(FeatureEnum.AI_TOOL));
-        TextView confirm = Backend.inDialog(pay, "PublicDialogSingle", R.id.tvClickYes);
-        Backend.tap(confirm);
+        Backend.tap(Backend.inDialog(pay, "PublicDialogSingle", R.id.tvClickYes));
         assertTrue(pay.isFinishing());
         MineNewActivity profile = start(MineNewActivity.class).get();
         assertEquals(View.VISIBLE, profile.viewBinding.llVipInfo.getVisibility());

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.chengjian.laopoppt.R;
 import com.cynemex.ai38_1.net.CacheUtils;
 import com.cynemex.ai38_1.net.NetManager;
 import com.cynemex.ai38_1.ui.FeedCommitActivity;
@@ -53,20 +54,20 @@ public class ReportAndFeedbackTest {
     @Test
     public void reportIsCheckedCappedAskedToLogInThenStoredByTheServer() throws Exception {
         ReportActivity report = start(ReportActivity.class, 0);
-        report.findViewById(com.chengjian.laopoppt.R.id.tvCommitNet).performClick();
+        report.findViewById(R.id.tvCommitNet).performClick();
         assertEquals("请输入您的联系方式", ShadowToast.getTextOfLatestToast());
         report.viewBinding.etName.setText("qq 10001");
         report.viewBinding.etRemark.setText("违".repeat(250));
         assertEquals(200, report.viewBinding.etRemark.getText().length());
         assertEquals("200/200", report.viewBinding.tvN.getText().toString());
 
-        report.findViewById(com.chengjian.laopoppt.R.id.tvCommitNet).performClick();
+        report.findViewById(R.id.tvCommitNet).performClick();
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity2.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         signIn("reporter1");
-        report.findViewById(com.chengjian.laopoppt.R.id.tvCommitNet).performClick();
+        report.findViewById(R.id.tvCommitNet).performClick();
         Backend.await(report::isFinishing);
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.reports.stream().anyMatch(line -> line.startsWith("FEEDBACK reporter1 ") && line.contains("qq 10001")));
@@ -87,7 +88,7 @@ public class ReportAndFeedbackTest {
         report.viewBinding.etRemark.setText("违规内容");
         Backend.answering("{\"success\":false}", () -> {
             int shown = ShadowToast.shownToastCount();
-            report.findViewById(com.chengjian.laopoppt.R.id.tvCommitNet).performClick();
+            report.findViewById(R.id.tvCommitNet).performClick();
             Backend.await(() -> ShadowToast.shownToastCount() > shown);
         });
         assertEquals("提交失败", ShadowToast.getTextOfLatestToast());

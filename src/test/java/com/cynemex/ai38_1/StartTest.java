@@ -2,7 +2,6 @@ package com.cynemex.ai38_1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -113,7 +112,7 @@ public class StartTest {
         FragmentActivity splash = launch();
         PrivacyPolicyDialog dialog = (PrivacyPolicyDialog) ShadowDialog.getLatestDialog();
         Backend.tap(dialog.findViewById(R.id.imgClose));
-        assertEquals("是否确认退出应用？", Backend.<android.widget.TextView>inDialog(splash, "PublicDialog2", R.id.tvContext).getText().toString());
+        assertEquals("是否确认退出应用？", Backend.<TextView>inDialog(splash, "PublicDialog2", R.id.tvContext).getText().toString());
         Backend.tap(Backend.inDialog(splash, "PublicDialog2", R.id.tvnoclicks));
         assertTrue(dialog.isShowing());
         assertFalse(splash.isFinishing());

@@ -2,7 +2,7 @@ package com.cynemex.ai38_1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
@@ -111,7 +110,7 @@ public class WritingTest {
         fill(form, 0, "反对赌博");
         Backend.tap(form.viewBinding.commitNetLayout);
         Backend.await(() -> form.getSupportFragmentManager().findFragmentByTag("DialogTipAi2") != null);
-        assertTrue(shadowOf(form).peekNextStartedActivity() == null);
+        assertNull(shadowOf(form).peekNextStartedActivity());
 
         Backend.tap(Backend.inDialog(form, "DialogTipAi2", R.id.tvPrimary));
         fill(form, 0, "春天的公园");
