@@ -134,7 +134,7 @@ public class PptTest {
         Backend.await(() -> shadowOf(editor).peekNextStartedActivity() != null);
         MainTwoActivity3 result = Robolectric.buildActivity(MainTwoActivity3.class, shadowOf(editor).getNextStartedActivity()).setup().get();
         Backend.await(() -> result.viewBinding.tvProgress.getText().toString().matches("\\d+ %"));
-        Backend.await(() -> result.getResultUtils() != null && result.getResultUtils().getMPathActivity().startsWith("http"));
+        Backend.await(() -> result.getResultUtils() != null && result.getResultUtils().getPreviewUrl().startsWith("http"));
         return result;
     }
 
@@ -203,7 +203,7 @@ public class PptTest {
             }
             assertArrayEquals(fetch(cover), pptx.readAllBytes());
         }
-        String preview = result.getResultUtils().getMPathActivity();
+        String preview = result.getResultUtils().getPreviewUrl();
         assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), preview);
         assertTrue(new String(fetch(preview), StandardCharsets.UTF_8).contains("<h1>团队建设</h1>"));
     }
@@ -373,7 +373,7 @@ public class PptTest {
 
         made.setSid(sid);
         PPTResultActivity fresh = Robolectric.buildActivity(PPTResultActivity.class).setup().get();
-        Backend.await(() -> fresh.getMPathActivity().startsWith("http"));
+        Backend.await(() -> fresh.getPreviewUrl().startsWith("http"));
         AppOpsManager appOps = fresh.getSystemService(AppOpsManager.class);
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), fresh.getPackageName(), AppOpsManager.MODE_ALLOWED);
         List<String> places = new ArrayList<>();
@@ -400,7 +400,7 @@ public class PptTest {
         Backend.tap(Backend.row(history.viewBinding.recyclerView, 0).findViewById(R.id.rootSearchHistory));
         PPTResultActivity open = Robolectric.buildActivity(PPTResultActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         assertEquals("读书分享会", ((TextView) open.findViewById(R.id.mTitle)).getText().toString());
-        assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getMPathActivity());
+        assertEquals(System.getProperty("ai38.pptview") + URLEncoder.encode(kept.pptUrl, "UTF-8"), open.getPreviewUrl());
 
         AppOpsManager appOps = open.getSystemService(AppOpsManager.class);
         appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), open.getPackageName(), AppOpsManager.MODE_ALLOWED);

@@ -18,7 +18,7 @@ public class AboutMeActivity extends BaseActivity<ActivityAboutMeBinding> {
 
     @Override
     public void init() {
-        getCustomTitle(getString(R.string.about_title));
+        setCustomTitle(getString(R.string.about_title));
         viewBinding.tvVersion.setText(getString(R.string.about_version, BuildConfig.VERSION_NAME));
     }
 }

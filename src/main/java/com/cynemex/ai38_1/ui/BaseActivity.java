@@ -73,14 +73,14 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     }
 
     /** Sets the included title bar's text; its back arrow closes the screen. */
-    public void getCustomTitle(String title) {
+    public void setCustomTitle(String title) {
         TextView titleView = findViewById(R.id.mTitle);
         titleView.setText(title);
         findViewById(R.id.imgClickFinish).setOnClickListener(v -> finish());
     }
 
     /** Sets the title bar's text; its back arrow acts as the Back key, so the screen's onBackPressed decides. */
-    public void getCustomTitle2(String title) {
+    public void setCustomTitleWithBackKey(String title) {
         TextView titleView = findViewById(R.id.mTitle);
         titleView.setText(title);
         findViewById(R.id.imgClickFinish).setOnClickListener(v -> onBackPressed());

@@ -315,16 +315,16 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                     // the catch below then swallows it and this change is not
                                     // recorded.
                                     if (item.inputPrompt!!.contains("字数不要超过")) {
-                                        val maxWorld =
+                                        val maxWords =
                                             item.inputPrompt!!.split("字数不要超过")[1].split("）")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWords.toBigInteger()
                                         ) {
                                             // setText re-enters this watcher with the clamped
                                             // text, so the early return avoids recording the
                                             // over-limit value at the bottom. For example, typing
                                             // 800 against a limit of 500 leaves "500".
-                                            editText.setText(maxWorld)
+                                            editText.setText(maxWords)
                                             sendRecordData["${item.itemType}${item.title}"] =
                                                 editText.getText().toString()
                                             return
@@ -349,12 +349,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                     } else if (item.inputPrompt!!.contains("不超过")) {
                                         // Same clamping as above, with the limit taken from text
                                         // such as "不超过300字", which yields "300".
-                                        val maxWorld =
+                                        val maxWords =
                                             item.inputPrompt!!.split("不超过")[1].split("字")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWords.toBigInteger()
                                         ) {
-                                            editText.setText(maxWorld)
+                                            editText.setText(maxWords)
                                             sendRecordData["${item.itemType}${item.title}"] =
                                                 editText.getText().toString()
                                             return
@@ -374,12 +374,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                             return
                                         }
                                     } else if (item.inputPrompt!!.contains("小于")) {
-                                        val maxWorld =
+                                        val maxWords =
                                             item.inputPrompt!!.split("小于")[1].split("字")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWords.toBigInteger()
                                         ) {
-                                            editText.setText(maxWorld)
+                                            editText.setText(maxWords)
                                             sendRecordData["${item.itemType}${item.title}"] =
                                                 editText.getText().toString()
                                             return
@@ -401,11 +401,11 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
                                     } else if (item.inputPrompt!!.contains("字以内")) {
                                         // Here the limit is everything before "字以内", so the prompt
                                         // must start with the number, as in "200字以内".
-                                        val maxWorld = item.inputPrompt!!.split("字以内")[0]
+                                        val maxWords = item.inputPrompt!!.split("字以内")[0]
 
-                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWorld.toBigInteger()
+                                        if (!TextUtils.isEmpty(s.toString()) && s.toString().toBigInteger() > maxWords.toBigInteger()
                                         ) {
-                                            editText.setText(maxWorld)
+                                            editText.setText(maxWords)
                                             sendRecordData["${item.itemType}${item.title}"] =
                                                 editText.getText().toString()
                                             return
@@ -542,7 +542,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
         // The screen cannot work without its item; a missing "EXTRA_DATA" extra throws here.
         info = intent.getParcelableExtra<CreationListInfo>("EXTRA_DATA")!!
 
-        getCustomTitle(info.title)
+        setCustomTitle(info.title)
 
         // Every selector starts with its first option chosen. That is why isInputComplete skips
         // type 1 and why building the prompt can always resolve an index.

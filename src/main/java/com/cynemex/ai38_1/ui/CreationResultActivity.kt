@@ -252,7 +252,7 @@ class CreationResultActivity : BaseActivity<ActivityCreationResultBinding>() {
         // info and mSendData must be read before initData, because both the audit and the request
         // use them.
         info = intent.getParcelableExtra("EXTRA_DATA_CHAT_STR")!!
-        getCustomTitle(info.title)
+        setCustomTitle(info.title)
 
         Glide.with(this@CreationResultActivity).asGif().load(R.drawable.load_ai_message)
             .into(viewBinding.imgLoading)

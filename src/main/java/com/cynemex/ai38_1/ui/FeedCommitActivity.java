@@ -123,7 +123,7 @@ public class FeedCommitActivity extends BaseActivity<ActivityFeedBackBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("举报投诉");
+        setCustomTitle("举报投诉");
         if(getIntent()!=null){
             type =getIntent().getIntExtra("type",1);
         }

@@ -91,7 +91,7 @@ public class FeedCommitActivity222 extends BaseActivity<ActivityFeedBack222Bindi
 
     @Override
     public void init() {
-        getCustomTitle("意见反馈");
+        setCustomTitle("意见反馈");
         if(getIntent()!=null){
             type =getIntent().getIntExtra("type",1);
         }

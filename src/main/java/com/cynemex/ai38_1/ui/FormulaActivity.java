@@ -22,7 +22,7 @@ public class FormulaActivity extends BaseActivity<ActivityFormulaBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("算法备案公示");
+        setCustomTitle("算法备案公示");
         // The filing number shown is read from app config under the key REMARKNUM.
         viewBinding.baText.setText(AppConfigHelper.getConfig(this,"REMARKNUM"));
         // Both rows open the same public filing lookup site in the in-app web screen.

@@ -27,11 +27,11 @@ import java.util.Date
 import java.util.LinkedList
 
 /**
- * Shows the saved PPT history in a two-column grid. In manage mode (mTab), taps toggle selection
+ * Shows the saved PPT history in a two-column grid. In manage mode (manageMode), taps toggle selection
  * for batch delete instead of opening the PPT.
  */
 class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
-    var mTab = false
+    var manageMode = false
     var linkBeanList: LinkedList<PPTBean>? = null
     private var file: File? = null
     private var mBean: PPTBean? = null
@@ -71,7 +71,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            if (mTab) {
+            if (manageMode) {
                 holder.getView<ImageView>(R.id.cbx).visibility = View.VISIBLE
             } else {
                 holder.getView<ImageView>(R.id.cbx).visibility = View.GONE
@@ -84,7 +84,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 holder.getView<ImageView>(R.id.cbx).setImageResource(R.mipmap.boxselected_n)
             }
             holder.getView<LinearLayout>(R.id.rootSearchHistory).setOnClickListener {
-                if (mTab) {
+                if (manageMode) {
                     // The position is read at click time, not captured at bind time, because rows
                     // can move after binding.
                     val pos = holder.adapterPosition
@@ -129,13 +129,13 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             viewBinding.notDateLayout.visibility = View.VISIBLE
             // An empty list also leaves manage mode, so the delete bar cannot stay visible with
             // nothing to select.
-            mTab = false
+            manageMode = false
             viewBinding.managerText.text = "管理"
             viewBinding.commitNetLayout.visibility = View.GONE
         } else {
             viewBinding.recyclerView.visibility = View.GONE
             viewBinding.notDateLayout.visibility = View.VISIBLE
-            mTab = false
+            manageMode = false
             viewBinding.managerText.text = "管理"
             viewBinding.commitNetLayout.visibility = View.GONE
         }
@@ -211,21 +211,21 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     }
 
     override fun init() {
-        getCustomTitle("PPT创作记录")
+        setCustomTitle("PPT创作记录")
         viewBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         viewBinding.recyclerView.adapter = adapter2
         viewBinding.managerText.setOnClickListener {
             // Entering manage mode needs loaded, non-empty history. Leaving it is always allowed.
-            if (!mTab && linkBeanList == null) {
+            if (!manageMode && linkBeanList == null) {
                 ToastUtils2.show(this@HistoryActivity, "暂无数据")
                 return@setOnClickListener
-            } else if (!mTab && linkBeanList!!.size == 0) {
+            } else if (!manageMode && linkBeanList!!.size == 0) {
                 ToastUtils2.show(this@HistoryActivity, "暂无数据")
                 return@setOnClickListener
             }
-            mTab = !mTab
-            viewBinding.managerText.text = if (mTab) "取消" else "管理"
-            viewBinding.commitNetLayout.visibility = if (mTab) View.VISIBLE else View.GONE
+            manageMode = !manageMode
+            viewBinding.managerText.text = if (manageMode) "取消" else "管理"
+            viewBinding.commitNetLayout.visibility = if (manageMode) View.VISIBLE else View.GONE
             // Every toggle clears the selection list and all row flags, so neither mode starts
             // with leftover checks.
             mSelectedList.clear()

@@ -36,7 +36,7 @@ class HistoryDetailsActivity : BaseActivity<ActivityHistoryDetailsBinding>() {
 
     override fun init() {
         val info = intent.getParcelableExtra<CreationRecordInfo>("EXTRA_DATA")!!
-        getCustomTitle(info.title)
+        setCustomTitle(info.title)
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         viewBinding.recyclerView.adapter = adapter
         lifecycleScope.launch {

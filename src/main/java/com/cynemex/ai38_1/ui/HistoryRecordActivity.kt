@@ -41,7 +41,7 @@ class HistoryRecordActivity : BaseActivity<ActivityHistoryRecordBinding>() {
 
     private val mSelectedList = ArrayList<CreationRecordInfo>()
     override fun init() {
-        getCustomTitle("应用写作记录")
+        setCustomTitle("应用写作记录")
 
         historyAdapter = HistoryRecordAdapter(
             this,

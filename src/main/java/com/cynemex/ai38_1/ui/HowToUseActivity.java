@@ -31,7 +31,7 @@ public class HowToUseActivity extends BaseActivity<ActivityHowToUseBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("使用指南");
+        setCustomTitle("使用指南");
         adControl.showAd(viewBinding.adLinearLayout, this);
     }
 }

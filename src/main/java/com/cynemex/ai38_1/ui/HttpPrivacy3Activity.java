@@ -104,19 +104,19 @@ public class HttpPrivacy3Activity extends BaseActivity<ActivityPrivacyBinding> {
             }
         });
         if(type==1) {
-            getCustomTitle("用户协议");
+            setCustomTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }else if(type==2){
-            getCustomTitle("隐私政策");
+            setCustomTitle("隐私政策");
             webView.loadUrl("http://privacy.example/aitool.html?n="+ AppUtils.getAppName()+"&gs="+AppUtils.getMetaDataString("COMPANY_NAME")+"&qq="+ AppUtils.getMetaDataString("KEFU_QQ").replace("QQ","").replace("@qq.com",""));
         }else if(type==123123){
-            getCustomTitle("会员服务协议");
+            setCustomTitle("会员服务协议");
             webView.loadUrl(String.format(membershipAgreementUrl, AppConfigHelper.getAppName(this), AppConfigHelper.getConfig(this,"COMPANY_NAME"), AppConfigHelper.getConfig(this,"KEFU_QQ")));
         } else if (type==3) {
-            getCustomTitle("个人信息收集清单");
+            setCustomTitle("个人信息收集清单");
             webView.loadUrl(String.format(personalInfoListUrl, AppConfigHelper.getAppName(this), AppConfigHelper.getConfig(this,"COMPANY_NAME"), AppConfigHelper.getConfig(this,"KEFU_QQ")));
         } else if (type == 1001) {
-            getCustomTitle("第三方SDK共享清单");
+            setCustomTitle("第三方SDK共享清单");
             webView.loadUrl(String.format(sdkListUrl,AppConfigHelper.getAppName(this),AppConfigHelper.getConfig(this,"COMPANY_NAME"), AppConfigHelper.getConfig(this,"KEFU_QQ")));
         }
 

@@ -244,13 +244,13 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     }
 
     private fun netTheme() {
-        if (sFlagTheme) return
+        if (loadingThemes) return
         if (styleNetUtils == null) {
             styleNetUtils = StyleNetUtils(viewBinding.q, viewBinding.r, viewBinding.s,
                 supportFragmentManager,
                 object : StyleNetUtils.IStyleNetUtilsCallBack {
                     override fun callback() {
-                        // Reloads through loadThemes directly, so it bypasses the sFlagTheme early
+                        // Reloads through loadThemes directly, so it bypasses the loadingThemes early
                         // return in netTheme. It is skipped after onDestroy.
                         if (mFlagTagOndestory) return
                         loadThemes()
@@ -264,7 +264,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     private fun loadThemes() {
         // Set before the request and cleared only in the response, so netTheme() returns early
         // while a load is pending. This stops repeated taps from starting parallel requests.
-        sFlagTheme = true
+        loadingThemes = true
         // Loading state: l is shown and the list, empty view and action button w stay hidden until
         // the response arrives.
         viewBinding.l.visibility = View.VISIBLE
@@ -278,10 +278,10 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                 runOnUiThread(Runnable {
                     try {
                         // onDestroy sets this flag, and a late response must not touch views or
-                        // the adapter after that. In this case sFlagTheme is left set, which no
+                        // the adapter after that. In this case loadingThemes is left set, which no
                         // longer matters.
                         if (mFlagTagOndestory) return@Runnable
-                        sFlagTheme = false
+                        loadingThemes = false
                         if (themes != null && !themes.isEmpty()) {
                             // themeInit() builds the adapter before the first netTheme(), so the
                             // adapter exists by the time any response arrives. Index 0 is passed
@@ -314,7 +314,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         }
         val content =
             if (mTag == 0) "主题创建PPT" else if (mTag == 1) "文本创建PPT" else if (mTag == 2) "大纲创建PPT" else "文档创建PPT"
-        getCustomTitle(content)
+        setCustomTitle(content)
         val imgClickFinish = findViewById<ImageView>(R.id.imgClickFinish)
         imgClickFinish.setOnClickListener {
             onBackPressed()
@@ -527,7 +527,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
      * resetInputs.
      */
     var mTag: Int = 0 //0-主题 type    1-文本  type 2-大纲   3-文档
-    var sFlagTheme: Boolean = false
+    var loadingThemes: Boolean = false
     private fun themeInit() {
         // The adapter must exist before netTheme, because the response handler uses it.
         adapterTheme()

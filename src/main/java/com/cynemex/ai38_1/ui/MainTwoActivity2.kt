@@ -53,7 +53,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
     }
 
     override fun init() {
-        getCustomTitle("生成大纲")
+        setCustomTitle("生成大纲")
 
         val titleLeftView: ImageView = findViewById(R.id.imgClickFinish)
         titleLeftView.setOnClickListener {

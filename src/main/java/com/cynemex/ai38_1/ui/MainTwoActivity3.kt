@@ -68,7 +68,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
     }
 
     override fun init() {
-        getCustomTitle("生成PPT")
+        setCustomTitle("生成PPT")
         val titleLeftView: ImageView = findViewById(R.id.imgClickFinish)
         viewBinding.tvComple.setOnClickListener {
             onBackPressed()

@@ -131,7 +131,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     }
 
     fun loadWebView(path: String) {
-        mPathActivity = path
+        previewUrl = path
         if (!QbSdk.isTbsCoreInited()) {
             QbSdk.setDownloadWithoutWifi(true)
             QbSdk.initX5Environment(MyApplication.getInstance(), object : QbSdk.PreInitCallback {
@@ -157,7 +157,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         mWebSettings?.setMixedContentMode(0)
 
 
-        webView.loadUrl(mPathActivity)
+        webView.loadUrl(previewUrl)
         webView.setWebViewClient(object : com.tencent.smtt.sdk.WebViewClient() {
             override fun onPageStarted(webView: com.tencent.smtt.sdk.WebView?, url: String?, bitmap: Bitmap?) {
                 super.onPageStarted(webView, url, bitmap)
@@ -181,7 +181,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             override fun onReceivedError(webView: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, error: WebErrorInfo?) {
                 super.onReceivedError(webView, request, error)
                 x5ErrorCount++
-                if (mAgentWeb == null) loadAgentWeb(mPathActivity)
+                if (mAgentWeb == null) loadAgentWeb(previewUrl)
 
             }
 
@@ -298,7 +298,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
     private var mAgentWeb: AgentWeb? = null
 
-    var mPathActivity: String = ""
+    var previewUrl: String = ""
 
     private fun pollProgress() {
         AppExecutors.runNetworkIO {
@@ -510,7 +510,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         if (TextUtils.isEmpty(type)) {
             pollProgress()
         } else {
-            getCustomTitle(mName)
+            setCustomTitle(mName)
             historyList = AppUtils.loadRouteHistory()
             if (historyList != null) {
                 // The title prefers title2, then title, then the local file name if that file
@@ -520,11 +520,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                         if (!TextUtils.isEmpty(bean.downFilePath)) {
                             file = File(bean.downFilePath)
                             if (!TextUtils.isEmpty(bean.title2)) {
-                                getCustomTitle(bean.title2)
+                                setCustomTitle(bean.title2)
                             } else if (!TextUtils.isEmpty(bean.title)) {
-                                getCustomTitle(bean.title)
+                                setCustomTitle(bean.title)
                             } else if (!TextUtils.isEmpty(bean.downFilePath) && File(bean.downFilePath).exists()) {
-                                getCustomTitle(File(bean.downFilePath).name)
+                                setCustomTitle(File(bean.downFilePath).name)
                             }
                         }
                     }

@@ -36,7 +36,7 @@ public class PasswordHelpActivity extends BaseActivity<ActivityPassWordHelpBindi
 
     @Override
     public void init() {
-        getCustomTitle("查找商户单号");
+        setCustomTitle("查找商户单号");
         // registerLayout selects tab 2 and loginLayout selects tab 1.
         viewBinding.registerLayout.setOnClickListener(v -> {setTab(2);});
         viewBinding.loginLayout.setOnClickListener(v -> {setTab(1);});

@@ -12,7 +12,7 @@ class PdfViewActivity : BaseActivity<ActivityPdfBinding>() {
     override fun init() {
         // A missing extra becomes the text "null" through the template instead of a null path.
         url = "${intent.getStringExtra("EXTRA_DATA")}"
-        getCustomTitle(File(url).name)
+        setCustomTitle(File(url).name)
         viewBinding.pdfView.fromFile(File(url)).load()
     }
 

@@ -68,7 +68,7 @@ public class PictureAllActivity extends BaseActivity<ActivityPictureAllBinding> 
 
     @Override
     public void init() {
-        getCustomTitle2("导入文档");
+        setCustomTitleWithBackKey("导入文档");
 
 
         Glide.with(this).asGif().load(R.drawable.load_ai_message).into(viewBinding.c);

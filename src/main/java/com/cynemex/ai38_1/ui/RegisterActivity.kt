@@ -45,7 +45,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterDaohang19Binding>() {
 
 
     override fun init() {
-        getCustomTitle("注册账号")
+        setCustomTitle("注册账号")
         //返回
         viewBinding.ivBack.setOnClickListener { finish() }
         //是否同意协议

@@ -30,7 +30,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
 
     @Override
     public void init() {
-        getCustomTitle("举报投诉");
+        setCustomTitle("举报投诉");
         viewBinding.etRemark.addTextChangedListener(watcher);
         clicks();
         adControl.showAd(viewBinding.llAdLayout, this);

@@ -31,7 +31,7 @@ public class ResetPassWordActivity extends BaseActivity<ActivityResetPassWordBin
 
     @Override
     public void init() {
-        getCustomTitle("找回密码");
+        setCustomTitle("找回密码");
         adControl.showAd(viewBinding.adLinearLayout, this);
         viewBinding.imgClickRight.setOnClickListener(v -> startActivity(new Intent(this, PasswordHelpActivity.class)));
         viewBinding.tvCommitNet.setOnClickListener(v -> {

@@ -21,7 +21,7 @@ public class ShareAppActivity extends BaseActivity<ActivityShareAppBinding> {
 
     @Override
     public void init() {
-        getCustomTitle(getString(R.string.share_app_title));
+        setCustomTitle(getString(R.string.share_app_title));
         viewBinding.llShareContainer.setOnClickListener(v -> {
             Intent send = new Intent(Intent.ACTION_SEND);
             send.setType("text/plain");

@@ -16,7 +16,7 @@ class TextViewActivity : BaseActivity<ActivityTextBinding>() {
         // which cannot be opened.
         url = intent.getStringExtra("EXTRA_DATA").toString()
         // The title is the file name without its directory.
-        getCustomTitle(File(url).name)
+        setCustomTitle(File(url).name)
         viewBinding.pdfView.text = AppUtils.readStream(FileInputStream(url))
     }
 

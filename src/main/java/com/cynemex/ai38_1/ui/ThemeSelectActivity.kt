@@ -23,7 +23,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
 
     private var mFlagTagOndestory = false
 
-    var sFlagTheme = false
+    var loadingThemes = false
 
     private fun adapterTheme() {
         if (dataListAdapter == null) {
@@ -45,13 +45,13 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     private fun netTheme() {
         // Guards against overlapping loads. The flag is set in loadThemes and cleared only when a
         // result arrives on the UI thread, so a retry tap during a load is ignored.
-        if (sFlagTheme) return //表示正在数据加载
+        if (loadingThemes) return //表示正在数据加载
         if (styleNetUtils == null) {
             val ad1: RecyclerView = viewBinding.recyclerView1
             val ad2: RecyclerView = viewBinding.recyclerView2
             val ad3: RecyclerView = viewBinding.recyclerView3
             // Created once and reused. Its callback calls loadThemes directly, without the
-            // sFlagTheme check, unless the activity has been destroyed.
+            // loadingThemes check, unless the activity has been destroyed.
             styleNetUtils = StyleNetUtils(ad1, ad2, ad3, supportFragmentManager, object : StyleNetUtils.IStyleNetUtilsCallBack {
                 override fun callback() {
                     if (mFlagTagOndestory) return
@@ -63,7 +63,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     }
 
     private fun loadThemes() {
-        sFlagTheme = true
+        loadingThemes = true
         viewBinding.adLinearLayout.visibility = View.VISIBLE
         viewBinding.recyclerView.visibility = View.GONE
         viewBinding.linLoad.visibility = View.GONE
@@ -76,7 +76,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
                         // Results can arrive after onDestroy, so return before touching the
                         // binding.
                         if (mFlagTagOndestory) return@runOnUiThread
-                        sFlagTheme = false
+                        loadingThemes = false
                         // A null list and an empty list both lead to the retry state.
                         if (list?.isNotEmpty() == true) {
                             dataListAdapter!!.setData(list, 0)
@@ -108,7 +108,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     }
 
     override fun init() {
-        getCustomTitle("重选模板")
+        setCustomTitle("重选模板")
         themeInit()
 
         // The same view retries the load when it shows the empty-data text. Otherwise it closes

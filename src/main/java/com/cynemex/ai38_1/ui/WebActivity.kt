@@ -110,7 +110,7 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         // If the extra is absent, toString() on null yields the text "null", which is then loaded.
         url = intent.getStringExtra("EXTRA_DATA").toString()
         intent.getStringExtra("EXTRA_TITLE")?.let {
-            getCustomTitle(it)
+            setCustomTitle(it)
         }
 
         mAgentWeb = AgentWeb.with(this)

@@ -76,7 +76,7 @@ class PPTResultActivityUtils {
     var mLoading : Boolean? = true
     var agentWebError : Boolean = false
     var title: TextView? = null
-    var mPathActivity: String =""
+    var previewUrl: String =""
 
     private var mOndestory: Boolean = false
 
@@ -93,8 +93,8 @@ class PPTResultActivityUtils {
     }
 
     //加载WebView
-    fun loadWebView(mPathActivity: String){
-        this.mPathActivity = mPathActivity
+    fun loadWebView(previewUrl: String){
+        this.previewUrl = previewUrl
         llWebView!!.visibility = View.GONE
         if (!QbSdk.isTbsCoreInited()) {
             QbSdk.setDownloadWithoutWifi(true)
@@ -121,7 +121,7 @@ class PPTResultActivityUtils {
         webView!!.settings.setLoadWithOverviewMode(true)
         webView!!.settings.setAllowFileAccess(true)
         webView!!.settings.setMixedContentMode(0)
-        webView!!.loadUrl(mPathActivity)
+        webView!!.loadUrl(previewUrl)
         webView!!.setWebViewClient(object :
             com.tencent.smtt.sdk.WebViewClient(){
 
@@ -145,7 +145,7 @@ class PPTResultActivityUtils {
                 // progress handler from revealing the view.
                 x5ErrorCount += 1 
                 // X5 加载出错时改用 AgentWeb 加载, built once however many errors follow
-                if (mAgentWeb == null) loadAgentWeb(this@PPTResultActivityUtils.mPathActivity)
+                if (mAgentWeb == null) loadAgentWeb(this@PPTResultActivityUtils.previewUrl)
             }
 
             override fun onReceivedHttpError(view: com.tencent.smtt.sdk.WebView?, request: WebRequestInfo?, response: WebHttpErrorResponse?) {
