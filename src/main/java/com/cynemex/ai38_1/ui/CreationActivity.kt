@@ -466,7 +466,7 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
      * screen. Callers must only start it with auditIndex = 0 and a non-empty auditTexts.
      */
     fun minGanCi() {
-        if (mDestory) return
+        if (destroyed) return
 
         //黑名单固定在前面检测,单纯提示重新生成即可
         val mBlackWords =
@@ -487,12 +487,12 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
             this,
             auditTexts[auditIndex]
         ) success@{ censorType ->
-            if (mDestory) return@success
+            if (destroyed) return@success
             if (censorType == -1) {//触发违规词
 
                 val dialog = DialogTipAi3.createDialog()
                 dialog.setCallback {
-                    if (mDestory) return@setCallback
+                    if (destroyed) return@setCallback
                     auditing = false
                     viewBinding.confirmText.text = "立即生成"
                 }
@@ -717,11 +717,11 @@ class CreationActivity : BaseActivity<ActivityCreationBinding>() {
 
     }
 
-    var mDestory = false
+    var destroyed = false
     override fun onDestroy() {
         // Set before anything else so any audit callback or dialog callback still pending sees the
         // screen as destroyed and does nothing.
-        mDestory = true
+        destroyed = true
         super.onDestroy()
         // Both the screen's own call and the shared AiInterface call are cancelled and cleared so
         // no response is delivered to this destroyed screen.

@@ -55,7 +55,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
     var outlinePresenter: OutlineEditPresenter? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
     private var styleNetUtils: StyleNetUtils? = null
-    private var mFlagTagOndestory = false
+    private var destroyed = false
 
     /**
      * The result code from the settings screen is ignored. Access is checked again on return, and
@@ -252,7 +252,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                     override fun callback() {
                         // Reloads through loadThemes directly, so it bypasses the loadingThemes early
                         // return in netTheme. It is skipped after onDestroy.
-                        if (mFlagTagOndestory) return
+                        if (destroyed) return
                         loadThemes()
                     }
                 }
@@ -280,7 +280,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
                         // onDestroy sets this flag, and a late response must not touch views or
                         // the adapter after that. In this case loadingThemes is left set, which no
                         // longer matters.
-                        if (mFlagTagOndestory) return@Runnable
+                        if (destroyed) return@Runnable
                         loadingThemes = false
                         if (themes != null && !themes.isEmpty()) {
                             // themeInit() builds the adapter before the first netTheme(), so the
@@ -510,7 +510,7 @@ class MainTwoActivity1 : BaseActivity<ActivityMainTwo1Binding>() {
         } catch (e: java.lang.Exception) {
         }
         super.onDestroy()
-        this.mFlagTagOndestory = true
+        this.destroyed = true
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

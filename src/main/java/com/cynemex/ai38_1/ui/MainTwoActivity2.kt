@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
-    private var mFlagTagOndestory = false
+    private var destroyed = false
     var outlinePresenter: OutlineEditPresenter? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
 
@@ -119,7 +119,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
         }
         //返回-1时关闭页面,否则显示按钮
         outlinePresenter!!.loadOutline { code ->
-            if (!mFlagTagOndestory) {
+            if (!destroyed) {
                 // Results are dropped once onDestroy has begun. Code -1 closes the page; any other
                 // code reveals textViewTwo and relativeLayout, which lead to the next steps.
                 if (code == -1) {
@@ -147,7 +147,7 @@ class MainTwoActivity2 : BaseActivity<ActivityMainTwo2Binding>() {
     override fun onDestroy() {
         // Set before stop() so late presenter results are ignored; exceptions from stop() are
         // swallowed so super.onDestroy() always runs.
-        mFlagTagOndestory = true
+        destroyed = true
         try {
             outlinePresenter?.stop()
         } catch (_: Exception) {

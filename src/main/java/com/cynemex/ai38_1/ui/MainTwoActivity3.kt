@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
 class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
 
     var pptGenerator: PptGenerator? = null
-    private var mFlagTagOndestory = false
+    private var destroyed = false
     var mTag = 0
     var resultUtils: PPTResultActivityUtils? = null
     var oneKeyLoginUtils: OneKeyLoginHelper? = null
@@ -100,7 +100,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
         //生成PPT,返回-1时关闭页面
         pptGenerator!!.generate(
             { code ->
-                if (!mFlagTagOndestory) {
+                if (!destroyed) {
                     // Ignored once onDestroy has begun. Code -1 closes the page; any other code
                     // switches to the result view.
                     if (code == -1) {
@@ -164,7 +164,7 @@ class MainTwoActivity3 : BaseActivity<ActivityMainTwo3Binding>() {
     override fun onDestroy() {
         // Set first so late generator results are ignored; helper teardown errors are swallowed so
         // super.onDestroy() still runs.
-        mFlagTagOndestory = true
+        destroyed = true
         try {
             resultUtils?.onDestroy()
         } catch (_: Exception) {

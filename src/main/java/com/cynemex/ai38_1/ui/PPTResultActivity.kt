@@ -67,7 +67,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     var mName: String? = null
     var exportChoice: String? = null
     @JvmField
-    var mOndestory: Boolean = false
+    var destroyed: Boolean = false
     var agentWebError: Boolean = false
     /**
      * Tracks whether the screen is between onResume and onPause; onRefresh reads it.
@@ -106,7 +106,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
      * opened from history. An existing downFilePath is reused instead of downloading again.
      */
     fun export() {
-        if (mOndestory) return
+        if (destroyed) return
         if (TextUtils.isEmpty(type)) {
             for (bean in historyList!!) {
                 if (bean.pptUrl == progressResponse!!.data.pptUrl) {
@@ -201,11 +201,11 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
         webView.setWebChromeClient(object : com.tencent.smtt.sdk.WebChromeClient() {
             override fun onProgressChanged(p0: com.tencent.smtt.sdk.WebView?, p1: Int) {
                 super.onProgressChanged(p0, p1)
-                if (mOndestory) return
+                if (destroyed) return
                 // The save button and clear option are revealed only if no load error has been
                 // counted since the last onPageStarted. Otherwise the error path below takes over.
                 if (p1 >= 99) {
-                    if (mOndestory) return
+                    if (destroyed) return
                     if (x5ErrorCount == 0) {
                         viewBinding.tvClear.visibility = View.VISIBLE
                         viewBinding.rootLoading.visibility = View.GONE
@@ -265,9 +265,9 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
     private val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
-            if (mOndestory) return
+            if (destroyed) return
             if (newProgress == 100) {
-                if (mOndestory) return
+                if (destroyed) return
                 viewBinding.llWebView.visibility = View.VISIBLE
                 viewBinding.rootLoading.visibility = View.GONE
                 viewBinding.tvClear.visibility = View.VISIBLE
@@ -315,7 +315,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
             client = PptApiClient("https://zwapi.xfyun.cn")
             progress = ""
             // Poll the generation status every 4 seconds until it is done, failed or refused
-            while (progress != "done" && progress != "build_failed" && !mOndestory) {
+            while (progress != "done" && progress != "build_failed" && !destroyed) {
                 val response = client!!.checkProgress(
                     CacheUtils.getConfig(SysConfigEnum.AITOOL_PPT_APPID.keyName, ""), timeStamp, signature, MyApplication.getInstance().lastCreateResponse.data.sid
                 )
@@ -348,7 +348,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                     Thread.sleep(4000)
                 }
             }
-            if (mOndestory) return@runNetworkIO
+            if (destroyed) return@runNetworkIO
             // The Handler is bound to the main looper, so handleMessage runs on the UI thread and
             // can touch views and history from the background task.
             object : Handler(Looper.getMainLooper()) {
@@ -375,7 +375,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
                             }
                             // Checked again here because destroy can happen between the loop
                             // ending and this message being handled.
-                            if (mOndestory) return
+                            if (destroyed) return
                             bean.title = mApplication.pendingTitle
                             bean.title2 = mApplication.createResponse.data.outlineFormat.title
                             bean.sid = mApplication.createResponse.data.sid
@@ -437,7 +437,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(event: EventRefresh?) {
         try {
-            if (mOndestory) return
+            if (destroyed) return
             // EVENTREFRESH26 marks a finished download. The file path is stored on the matching
             // history entry, found by the generated pptUrl or by type, and then the file is opened
             // or reported.
@@ -589,7 +589,7 @@ class PPTResultActivity : BaseActivity<ActivityPptResultBinding>() {
 
         // Set before super.onDestroy() so the polling thread and the late web and event callbacks
         // stop touching viewBinding once the screen is gone.
-        mOndestory = true
+        destroyed = true
         super.onDestroy()
     }
 

@@ -21,7 +21,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     private var dataListAdapter: DataListResetAdapter? = null
     private var styleNetUtils: StyleNetUtils? = null
 
-    private var mFlagTagOndestory = false
+    private var destroyed = false
 
     var loadingThemes = false
 
@@ -54,7 +54,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
             // loadingThemes check, unless the activity has been destroyed.
             styleNetUtils = StyleNetUtils(ad1, ad2, ad3, supportFragmentManager, object : StyleNetUtils.IStyleNetUtilsCallBack {
                 override fun callback() {
-                    if (mFlagTagOndestory) return
+                    if (destroyed) return
                     loadThemes()
                 }
             })
@@ -75,7 +75,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
                     try {
                         // Results can arrive after onDestroy, so return before touching the
                         // binding.
-                        if (mFlagTagOndestory) return@runOnUiThread
+                        if (destroyed) return@runOnUiThread
                         loadingThemes = false
                         // A null list and an empty list both lead to the retry state.
                         if (list?.isNotEmpty() == true) {
@@ -126,7 +126,7 @@ class ThemeSelectActivity : BaseActivity<ActivityThemeSelectBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Set after super so that any pending network callbacks become no-ops.
-        mFlagTagOndestory = true
+        destroyed = true
     }
 
     override fun initContentView(savedInstanceState: Bundle?): Int {

@@ -78,7 +78,7 @@ class PPTResultActivityUtils {
     var title: TextView? = null
     var previewUrl: String =""
 
-    private var mOndestory: Boolean = false
+    private var destroyed: Boolean = false
 
     //下载PPT文件
     private fun downFile(url: String, path: String) {
@@ -161,13 +161,13 @@ class PPTResultActivityUtils {
         webView!!.setWebChromeClient(object  : com.tencent.smtt.sdk.WebChromeClient(){
             override fun onProgressChanged(view: com.tencent.smtt.sdk.WebView?, i: Int) {
                 super.onProgressChanged(view, i)
-                if (mOndestory){
+                if (destroyed){
                     return
                 }
                 // X5 reveals the view at 99 or above, and only when no error has occurred since
                 // the page started. The AgentWeb path waits for exactly 100.
                 if (i >= 99) {
-                    if (mOndestory){
+                    if (destroyed){
                         return
                     }
                     if (x5ErrorCount==0){
@@ -232,11 +232,11 @@ class PPTResultActivityUtils {
 
     private val mWebChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: android.webkit.WebView, i: Int) {
-            if (mOndestory){
+            if (destroyed){
                 return
             }
             if (i == 100) {
-                if (mOndestory){
+                if (destroyed){
                     return
                 }
                 if (mLoading==true){
@@ -273,7 +273,7 @@ class PPTResultActivityUtils {
             client = PptApiClient("https://zwapi.xfyun.cn")
             progress =""
             // 轮询生成进度，直到完成、生成失败、服务报错或页面销毁
-            while (progress != "done" && progress != "build_failed" && !mOndestory) {
+            while (progress != "done" && progress != "build_failed" && !destroyed) {
                 // A failed query yields an empty string. Parsing it below throws or leaves
                 // progressResponse null, the NPE is caught, and the loop simply polls again.
                 responseString = try {
@@ -285,7 +285,7 @@ class PPTResultActivityUtils {
                 }
                 // The query blocks, so the page may have been destroyed meanwhile; stop before
                 // touching any views.
-                if (mOndestory) {
+                if (destroyed) {
                     return@runNetworkIO
                 }
                 try {
@@ -315,7 +315,7 @@ class PPTResultActivityUtils {
                     e.printStackTrace()
                 }
             }
-            if (mOndestory) {
+            if (destroyed) {
                 return@runNetworkIO
             }
             // The Handler is bound to the main looper, so handleMessage runs on the UI thread even
@@ -350,7 +350,7 @@ class PPTResultActivityUtils {
                             }
 
                             // Checked again before the views below are touched.
-                            if(mOndestory){
+                            if(destroyed){
                                 return
                             }
                             bean.sid = myApp.createResponse!!.data!!.sid
@@ -430,7 +430,7 @@ class PPTResultActivityUtils {
     //下载结果事件回调
     fun onDownloadEvent(refresh: EventRefresh?){
         try {
-            if(mOndestory){
+            if(destroyed){
                 return
             }
             // EVENTREFRESH26 means the download finished. The file path is recorded on matching
@@ -467,7 +467,7 @@ class PPTResultActivityUtils {
 
     //导出
     fun export(){
-        if(mOndestory){
+        if(destroyed){
             return
         }
         //导出PPT逻辑总入口
@@ -511,7 +511,7 @@ class PPTResultActivityUtils {
         try {
             // Set first, so the polling loop and the web callbacks stop acting before teardown.
             // Exceptions during teardown are swallowed.
-            mOndestory = true
+            destroyed = true
             cancelRequest()
             if (mAgentWeb != null && mAgentWeb!!.webLifeCycle != null) {
                 mAgentWeb!!.webLifeCycle.onDestroy()
