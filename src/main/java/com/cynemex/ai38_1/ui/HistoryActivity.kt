@@ -58,15 +58,15 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 holder.getView<TextView>(R.id.tvTitle).visibility = View.INVISIBLE
             }
             try {
-                val s = DateUtils.formatDate(DateUtils.toDate(item.time), "yyyy-MM-dd")
-                val s1 = DateUtils.formatDate(DateUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd")
+                val itemDay = DateUtils.formatDate(DateUtils.toDate(item.time), "yyyy-MM-dd")
+                val today = DateUtils.formatDate(DateUtils.toDate(System.currentTimeMillis()), "yyyy-MM-dd")
                 // Items from today show only the time. Items from an earlier day also get month
                 // and day.
-                if (DateUtils.equalsString(s1, s)) {
+                if (DateUtils.equalsString(today, itemDay)) {
                     holder.getView<TextView>(R.id.tvTime).setText(DateUtils.formatDate(Date(item.time), "HH:mm"))
                 } else {
-                    val s2 = DateUtils.formatDate(DateUtils.toDate(item.time), "MM-dd HH:mm")
-                    holder.getView<TextView>(R.id.tvTime).setText(s2)
+                    val dayAndTime = DateUtils.formatDate(DateUtils.toDate(item.time), "MM-dd HH:mm")
+                    holder.getView<TextView>(R.id.tvTime).setText(dayAndTime)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -119,7 +119,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             if (linkBeanList != null) {
                 if (linkBeanList!!.size > 0) {
                     // Rows show in reverse of stored order, so the last-stored entry comes first.
-                    adapter2.setList(linkBeanList!!.reversed())
+                    historyAdapter.setList(linkBeanList!!.reversed())
                     viewBinding.recyclerView.visibility = View.VISIBLE
                     viewBinding.notDateLayout.visibility = View.GONE
                     return
@@ -141,7 +141,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
         }
     }
 
-    private val adapter2 = HistoryAdapter(R.layout.fragment_adapter_ppt_history)
+    private val historyAdapter = HistoryAdapter(R.layout.fragment_adapter_ppt_history)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefresh(refresh: EventRefresh?) {
@@ -150,7 +150,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             if (!mOnResume) return
             if (refresh!!.path == EventRefresh.EVENTREFRESH26) { // 下载文件完成
                 hideLoadDialog()
-                for (pptBean in adapter2.data) {
+                for (pptBean in historyAdapter.data) {
                     if (pptBean.pptUrl == mBean!!.pptUrl) {
                         pptBean.downFilePath = file!!.absolutePath
                     }
@@ -194,7 +194,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                             linkBeans.remove(pptBean)
                             AppUtils.saveRouteHistory(linkBeans)
                             if (linkBeans.size > 0) {
-                                adapter2.setList(linkBeans.reversed())
+                                historyAdapter.setList(linkBeans.reversed())
                                 viewBinding.recyclerView.visibility = View.VISIBLE
                                 viewBinding.notDateLayout.visibility = View.GONE
                             } else {
@@ -213,7 +213,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     override fun init() {
         setCustomTitle("PPT创作记录")
         viewBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        viewBinding.recyclerView.adapter = adapter2
+        viewBinding.recyclerView.adapter = historyAdapter
         viewBinding.managerText.setOnClickListener {
             // Entering manage mode needs loaded, non-empty history. Leaving it is always allowed.
             if (!manageMode && linkBeanList == null) {
@@ -229,10 +229,10 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
             // Every toggle clears the selection list and all row flags, so neither mode starts
             // with leftover checks.
             mSelectedList.clear()
-            for (pptBean in adapter2.data) {
+            for (pptBean in historyAdapter.data) {
                 pptBean.tabIsSelected = 0
             }
-            adapter2.notifyDataSetChanged()
+            historyAdapter.notifyDataSetChanged()
         }
         viewBinding.commitNetLayout.setOnClickListener {
             if (mSelectedList.isEmpty()) {
